@@ -1,0 +1,4 @@
+package com.aldatro.sxm.chemical;
+
+public final class EmptyPlaceholder {
+}

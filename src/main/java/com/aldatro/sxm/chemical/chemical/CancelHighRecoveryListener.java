@@ -1,0 +1,21 @@
+package com.aldatro.sxm.chemical.chemical;
+
+import android.view.View;
+
+/*
+     * 恢复为“高中”数据 取消监听器。
+     */
+    final class CancelHighRecoveryListener implements
+    View.OnClickListener {
+      final RecoveryClickListener parent;
+
+      CancelHighRecoveryListener(final RecoveryClickListener parent) {
+        this.parent = parent;
+      }
+
+      @Override
+      public final void onClick(final View view) {
+        parent.activity.
+        warnDialog.dismiss();
+      }
+    }

@@ -1,0 +1,73 @@
+package com.aldatro.sxm.chemical.chemical;
+
+import android.view.View;
+
+import com.aldatro.sxm.chemical.R;
+import com.aldatro.sxm.chemical.chemical.model.ChemicalEntity;
+import com.aldatro.sxm.chemical.global.GlobalState;
+
+/**
+ * Copies the edited text into the entity and saves it only when it passes the checks.
+ */
+final class ModifyConfirmListener implements View.OnClickListener {
+
+	final ModifyItemListener modifyListener;
+	private final ChemicalEntity entity;
+
+	ModifyConfirmListener(final ModifyItemListener unsuedListener,
+			final ChemicalEntity item) {
+		this.modifyListener = unsuedListener;
+		this.entity = item;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Prefixing "" turns each field's text into a String.
+		String text = "";
+		this.entity.setFormula(text
+				+ this.modifyListener.itemClickListener.activity.unusedEditBr
+						.getText());
+		this.entity.setCondition(text
+				+ this.modifyListener.itemClickListener.activity.unusedEditBs
+						.getText());
+		this.entity.setPhenomenon(text
+				+ this.modifyListener.itemClickListener.activity.unusedEditBt
+						.getText());
+		// An empty formula is rejected with modifyMsgErr2 and the form closes without saving.
+		if ("".equals(this.entity.getFormula())) {
+			GlobalState.secondaryToast.setMessage(this.modifyListener.itemClickListener.activity
+					.getString(R.string.modifyMsgErr2));
+			GlobalState.secondaryToast.show();
+			this.modifyListener.itemClickListener.activity.unusedDialogE
+					.dismiss();
+		} else {
+			// When checkReaction returns false, modifyMsgErr1 is shown and nothing is written.
+			// Only a passing entity is updated, followed by a toast and a list reload.
+			boolean conditionA = !this.modifyListener.itemClickListener.activity
+					.checkReaction(this.entity.getFormula(),
+							this.entity.getCondition(),
+							this.entity.getPhenomenon());
+			if (conditionA) {
+				GlobalState.secondaryToast.setMessage(this.modifyListener.itemClickListener.activity
+						.getString(R.string.modifyMsgErr1));
+				GlobalState.secondaryToast.show();
+				this.modifyListener.itemClickListener.activity.unusedDialogE
+						.dismiss();
+			} else {
+				this.modifyListener.itemClickListener.activity.chemicalDao
+						.update(this.entity);
+				this.modifyListener.itemClickListener.activity.unusedDialogE
+						.dismiss();
+				GlobalState.secondaryToast.setMessage(R.string.successModify);
+				GlobalState.secondaryToast.show();
+				final int textSize = ChemicalActivity.listTextSize;
+				final int textColor = ChemicalActivity.listTextColor;
+				final int currentPage = ChemicalActivity.currentPage;
+				final int pageSize = this.modifyListener.itemClickListener.activity.pageSize;
+				this.modifyListener.itemClickListener.activity
+						.showChemicalList(textSize, textColor, currentPage,
+								pageSize);
+			}
+		}
+	}
+}

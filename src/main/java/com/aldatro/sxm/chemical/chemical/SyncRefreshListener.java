@@ -1,0 +1,40 @@
+package com.aldatro.sxm.chemical.chemical;
+
+import android.view.View;
+
+import com.aldatro.sxm.chemical.R;
+import com.aldatro.sxm.chemical.global.GlobalState;
+
+/**
+ * 数据同步事件监听器
+ *
+ */
+final class SyncRefreshListener implements android.view.View.OnClickListener {
+
+    final ChemicalActivity activity;
+
+    SyncRefreshListener(ChemicalActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The choice dialog closes first; the toast and list refresh come after syncData returns, so
+     * the list shows the synced data.
+     */
+    @Override
+    public final void onClick(View v) {
+        // 关闭对话框
+        activity.refreshDialog.dismiss();
+
+        // 数据同步
+        activity.chemicalDao.syncData();
+
+        // 显示数据同步完成提示
+        GlobalState.secondaryToast.setMessage(activity.getString(R.string.message5));
+        GlobalState.secondaryToast.show();
+
+        // 重新显示化学式清单
+        activity.showChemicalList(ChemicalActivity.listQuery, ChemicalActivity.listMode, ChemicalActivity.currentPage, activity.pageSize);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.aldatro.sxm.chemical.global;
+
+import android.view.View;
+
+/**
+ * 系统全局变量定义
+ *
+ */
+public final class GlobalState {
+	/**
+	 * Process-wide static fields, left null or 0 until some code assigns them.
+	 */
+	public static ChemToast primaryToast;
+	public static ChemToast secondaryToast;
+	public static int fontSize;
+	public static int backgroundColor;
+	public static View mainView;
+	public static String hint;
+	public static String title;
+	public static String message;
+}
