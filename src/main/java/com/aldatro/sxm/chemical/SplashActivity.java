@@ -12,6 +12,8 @@ import com.aldatro.sxm.chemical.chemical.ChemicalActivity;
 
 public class SplashActivity extends Activity {
 	private boolean buttonStyle = true;
+	// Built with the activity, on the main thread, so SplashTimerThread can post to it.
+	final SplashHandler splashHandler = new SplashHandler(this);
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splash);
@@ -48,5 +50,17 @@ public class SplashActivity extends Activity {
 		}else{
 			return super.onKeyDown(keyCode, event);
 		}
+	}
+
+	static void startMainActivity(SplashActivity activity) {
+		activity.startActivity(new Intent(activity, ChemicalActivity.class));
+	}
+
+	static void finishSplash(SplashActivity activity) {
+		activity.finish();
+	}
+
+	static SplashHandler getSplashHandler(SplashActivity activity) {
+		return activity.splashHandler;
 	}
 }

@@ -149,9 +149,9 @@ public class AutoPaly extends Activity {
 		nextButton.setOnClickListener(null);
 		
 		//设置触摸监听
-		pauseButton.setOnTouchListener(new AutoPlayTouchListener(this));
-		prevButton.setOnTouchListener(new AutoPlayTouchListener(this));
-		nextButton.setOnTouchListener(new AutoPlayTouchListener(this));
+		pauseButton.setOnTouchListener(new AutoPlayTouchListener(this, (byte) 0));
+		prevButton.setOnTouchListener(new AutoPlayTouchListener(this, (byte) 0));
+		nextButton.setOnTouchListener(new AutoPlayTouchListener(this, (byte) 0));
 		
 	}
 	//得到屏幕的亮度

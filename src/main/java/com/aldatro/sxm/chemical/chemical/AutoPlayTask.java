@@ -17,24 +17,24 @@ final class AutoPlayTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// Reschedules itself before doing the work, so it repeats every delay * 100 ms (delay 30
+		// Reschedules itself before doing the work, so it repeats every seekProgress * 100 ms (seekProgress 30
 		// gives 3000 ms) until its callbacks are removed from the handler.
-		this.autoPlay.handler
-				.postDelayed(this, this.autoPlay.delay * 100);
-		// After the last item it wraps to 0 and shows the autoTitle toast. Items must not be
+		this.autoPlay.uiHandler
+				.postDelayed(this, this.autoPlay.seekProgress * 100);
+		// After the last item it wraps to 0 and shows the autoTitle toast. formulaList must not be
 		// empty, or get(0) below throws.
-		if (this.autoPlay.position < this.autoPlay.items.size() - 1) {
-			this.autoPlay.position += 1;
+		if (this.autoPlay.currentIndex < this.autoPlay.formulaList.size() - 1) {
+			this.autoPlay.currentIndex += 1;
 		} else {
-			this.autoPlay.position = 0;
+			this.autoPlay.currentIndex = 0;
 			GlobalState.primaryToast.setMessage(R.string.autoTitle);
 			GlobalState.primaryToast.show();
 		}
-		this.autoPlay.formulaText.setText(((ChemicalEntity) this.autoPlay.items
-				.get(this.autoPlay.position)).getFormula());
-		this.autoPlay.conditionText.setText(((ChemicalEntity) this.autoPlay.items
-				.get(this.autoPlay.position)).getCondition());
-		this.autoPlay.phenomenonText.setText(((ChemicalEntity) this.autoPlay.items
-				.get(this.autoPlay.position)).getPhenomenon());
+		this.autoPlay.formulaText.setText(((ChemicalEntity) this.autoPlay.formulaList
+				.get(this.autoPlay.currentIndex)).getFormula());
+		this.autoPlay.conditionText.setText(((ChemicalEntity) this.autoPlay.formulaList
+				.get(this.autoPlay.currentIndex)).getCondition());
+		this.autoPlay.phenomenonText.setText(((ChemicalEntity) this.autoPlay.formulaList
+				.get(this.autoPlay.currentIndex)).getPhenomenon());
 	}
 }

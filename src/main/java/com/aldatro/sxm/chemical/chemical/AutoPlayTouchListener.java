@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.aldatro.sxm.chemical.R;
-import com.aldatro.sxm.chemical.chemical.entity.ChemicalEntity;
+import com.aldatro.sxm.chemical.chemical.model.ChemicalEntity;
 import com.aldatro.sxm.chemical.global.GlobalState;
 
 /**
@@ -43,21 +43,21 @@ final class AutoPlayTouchListener implements View.OnTouchListener {
                 switch (eventAction) {
                     case MotionEvent.ACTION_DOWN:
                         // 正在播放，暂停
-                        if (autoPaly.playing) {
-                            // Removing the pending callback stops the next step, and playing must
+                        if (autoPaly.pendingFlag) {
+                            // Removing the pending callback stops the next step, and pendingFlag must
                             // flip with it so the next press takes the other branch.
-                            autoPaly.handler.removeCallbacks(autoPaly.playRunnable);
+                            autoPaly.uiHandler.removeCallbacks(autoPaly.autoPlayTask);
                             autoPaly.pauseButton.setImageResource(R.drawable.play);
                             GlobalState.secondaryToast.setMessage(R.string.stopPlay);
                             GlobalState.secondaryToast.show();
-                            autoPaly.playing = false;
+                            autoPaly.pendingFlag = false;
                         }
                         // 停止播放，开始
                         else {
-                            // playInterval is scaled by 100 to get milliseconds, e.g. 30 gives a
+                            // seekProgress is scaled by 100 to get milliseconds, e.g. 30 gives a
                             // 3000 ms delay before the first step.
-                            autoPaly.handler.postDelayed(autoPaly.playRunnable, autoPaly.playInterval * 100);
-                            autoPaly.playing = true;
+                            autoPaly.uiHandler.postDelayed(autoPaly.autoPlayTask, autoPaly.seekProgress * 100);
+                            autoPaly.pendingFlag = true;
                             autoPaly.pauseButton.setImageResource(R.drawable.pause);
                             GlobalState.secondaryToast.setMessage(R.string.startPlay);
                             GlobalState.secondaryToast.show();
@@ -68,14 +68,14 @@ final class AutoPlayTouchListener implements View.OnTouchListener {
             case R.id.preNo:
             	
             	// The index moves only on ACTION_DOWN; UP and MOVE only swap the button image.
-            	// Going back from 0 wraps to the last entry, so chemicalList must not be empty.
+            	// Going back from 0 wraps to the last entry, so formulaList must not be empty.
             	switch(eventAction) {
             	case MotionEvent.ACTION_DOWN:
 					// 设置上编号
 					if (autoPaly.currentIndex > 0) {
 						autoPaly.currentIndex -= 1;
 					} else {
-						autoPaly.currentIndex = autoPaly.chemicalList.size() - 1;
+						autoPaly.currentIndex = autoPaly.formulaList.size() - 1;
 					}
 					autoPaly.prevButton.setImageResource(R.drawable.prev_pressed);
 					break;
@@ -89,16 +89,16 @@ final class AutoPlayTouchListener implements View.OnTouchListener {
             	
             	// This runs for every touch event on the button, so the texts are redrawn even
             	// when the index did not change.
-            	autoPaly.formulaText.setText((((ChemicalEntity) autoPaly.chemicalList.get(autoPaly.currentIndex)).getFormula()));
-                autoPaly.conditionText.setText((((ChemicalEntity) autoPaly.chemicalList.get(autoPaly.currentIndex)).getCondition()));
-                autoPaly.phenomenonText.setText((((ChemicalEntity) autoPaly.chemicalList.get(autoPaly.currentIndex)).getPhenomenon()));
+            	autoPaly.formulaText.setText((((ChemicalEntity) autoPaly.formulaList.get(autoPaly.currentIndex)).getFormula()));
+                autoPaly.conditionText.setText((((ChemicalEntity) autoPaly.formulaList.get(autoPaly.currentIndex)).getCondition()));
+                autoPaly.phenomenonText.setText((((ChemicalEntity) autoPaly.formulaList.get(autoPaly.currentIndex)).getPhenomenon()));
             	break;
             case R.id.nextNo:
             	
             	switch(eventAction) {
             	case MotionEvent.ACTION_DOWN:
 					// 设置下编号
-					if (autoPaly.currentIndex < autoPaly.chemicalList.size() - 1) {
+					if (autoPaly.currentIndex < autoPaly.formulaList.size() - 1) {
 						autoPaly.currentIndex += 1;
 					} else {
 						// Moving past the last entry wraps to 0 and shows a toast to mark the
@@ -118,9 +118,9 @@ final class AutoPlayTouchListener implements View.OnTouchListener {
             		break;
             	}
             	
-            	autoPaly.formulaText.setText((((ChemicalEntity) autoPaly.chemicalList.get(autoPaly.currentIndex)).getFormula()));
-                autoPaly.conditionText.setText((((ChemicalEntity) autoPaly.chemicalList.get(autoPaly.currentIndex)).getCondition()));
-                autoPaly.phenomenonText.setText((((ChemicalEntity) autoPaly.chemicalList.get(autoPaly.currentIndex)).getPhenomenon()));
+            	autoPaly.formulaText.setText((((ChemicalEntity) autoPaly.formulaList.get(autoPaly.currentIndex)).getFormula()));
+                autoPaly.conditionText.setText((((ChemicalEntity) autoPaly.formulaList.get(autoPaly.currentIndex)).getCondition()));
+                autoPaly.phenomenonText.setText((((ChemicalEntity) autoPaly.formulaList.get(autoPaly.currentIndex)).getPhenomenon()));
             	break;
         }
 

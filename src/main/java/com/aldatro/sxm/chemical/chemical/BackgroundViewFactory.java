@@ -22,22 +22,22 @@ final class BackgroundViewFactory implements ViewSwitcher.ViewFactory {
 
 	@Override
 	public final View makeView() {
-		this.activity.unusedImage = new GestureImageView(this.activity,
+		this.activity.previewImage = new GestureImageView(this.activity,
 				this.activity);
-		final GestureImageView unusedImage = this.activity.unusedImage;
+		final GestureImageView unusedImage = this.activity.previewImage;
 		final int bgColor = R.drawable.bg15;
 		unusedImage.setBackgroundColor(bgColor);
-		final GestureImageView unusedImage2 = this.activity.unusedImage;
+		final GestureImageView unusedImage2 = this.activity.previewImage;
 		// FIT_XY together with FILL_PARENT in both directions stretches the image over the whole
 		// switcher, ignoring its aspect ratio.
 		final ImageView.ScaleType scaleType = ImageView.ScaleType.FIT_XY;
 		unusedImage2.setScaleType(scaleType);
-		final GestureImageView unusedImage3 = this.activity.unusedImage;
+		final GestureImageView unusedImage3 = this.activity.previewImage;
 		final int width = ViewGroup.LayoutParams.FILL_PARENT;
 		final int height = ViewGroup.LayoutParams.FILL_PARENT;
 		final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width,
 				height);
 		unusedImage3.setLayoutParams(layoutParams);
-		return this.activity.unusedImage;
+		return this.activity.previewImage;
 	}
 }

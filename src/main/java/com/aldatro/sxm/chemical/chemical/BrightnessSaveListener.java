@@ -14,19 +14,19 @@ final class BrightnessSaveListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
 		// Opens the "screenset" preferences on first use and reuses them after that.
-		if(activity.screenPrefs == null){
-			activity.screenPrefs = activity.getSharedPreferences("screenset", Activity.MODE_PRIVATE);
+		if(activity.prefs == null){
+			activity.prefs = activity.getSharedPreferences("screenset", Activity.MODE_PRIVATE);
 		}
 
 		//保存屏幕亮度数据
-		SharedPreferences.Editor editor = activity.screenPrefs.edit();
+		SharedPreferences.Editor editor = activity.prefs.edit();
 		// Both values are saved before the progress display is updated.
 		editor.putInt("appBright", activity.brightness);
-		editor.putInt("appBrightLen",activity.brightnessLength());
+		editor.putInt("appBrightLen",activity.getScreenOffTimeout());
 		editor.commit();
 
 		//立即修改ProgressBar的值显示比例	
-		activity.setProgress(activity.brightnessProgress());
+		activity.setProgress(activity.getScreenBrightness());
 	}
 
 }

@@ -15,11 +15,11 @@ final class BrightnessSeekBarListener implements SeekBar.OnSeekBarChangeListener
 	 */
 	@Override
 	public final void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
-		if(activity.speedBar.getId() == seekBar.getId()){
-			activity.speed = progress;
-		}else if(activity.brightnessBar.getId() == activity.brightnessBar.getId()){
+		if(activity.mainSeekBar.getId() == seekBar.getId()){
+			activity.seekProgress = progress;
+		}else if(activity.brightBar.getId() == activity.brightBar.getId()){
 			activity.brightness = progress;
-			activity.applyBrightness(progress);
+			activity.setScreenBrightness(progress);
 		}
 	}
 

@@ -48,12 +48,11 @@ import com.bdc.api.BdcBManager;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.update.UmengUpdateAgent;
 import com.aldatro.sxm.chemical.R;
-import com.aldatro.sxm.chemical.chemical.adapter.ImageAdapter;
-import com.aldatro.sxm.chemical.chemical.adapter.ResultListAdapter;
+import com.aldatro.sxm.chemical.chemical.adapter.GalleryImageAdapter;
+import com.aldatro.sxm.chemical.chemical.adapter.ChemicalAdapter;
 import com.aldatro.sxm.chemical.chemical.model.ChemicalEntity;
 import com.aldatro.sxm.chemical.chemical.prefs.ChemicalDao;
 import com.aldatro.sxm.chemical.chemical.prefs.ChemicalDbHelper;
-import com.aldatro.sxm.chemical.chemical.prefs.ChemicalDatabase;
 import com.aldatro.sxm.chemical.chemical.prefs.FormulaPrefs;
 import com.aldatro.sxm.chemical.chemical.prefs.FuncCountPrefs;
 import com.aldatro.sxm.chemical.chemical.prefs.PrefsBackup;
@@ -190,11 +189,11 @@ public class ChemicalActivity extends Activity {
 
     // <editor-fold defaultstate="collapsed" desc="搜索 变量">
     ChemicalDao chemicalDao;
-    ChemicalDatabase fileHelper;
+    FuncCountPrefs fileHelper;
     ChemicalDbHelper dbHelper;
     EditText keywordEdit;
 
-    ImageView previewImage;
+    GestureImageView previewImage;
     BaseAdapter arrayAdapter;
     ArrayList itemList;
     LinearLayout galleryLayout;
@@ -329,7 +328,7 @@ public class ChemicalActivity extends Activity {
         GlobalState.backgroundColor = windowManager.getDefaultDisplay().getHeight();
         //添加此Activity到一个ActivityList 目的是为了一并关闭程序其他界面
         App myApp = (App) this.getApplication();
-        myApp.activities.add(this);
+        myApp.items.add(this);
         //用于将内存分割给我们的APP
         VMRuntime.getRuntime().setTargetHeapUtilization(0.75f);
         VMRuntime.getRuntime().setMinimumHeapSize(10 * 1024 * 1024);
@@ -377,7 +376,7 @@ public class ChemicalActivity extends Activity {
         //初始化数据库与记录次数文件对象
         settingsStore = new FormulaPrefs(this);
         appStatsStore = new FuncCountPrefs(this);
-        fileHelper = new ChemicalDatabase();
+        fileHelper = new FuncCountPrefs(this);
         //读取各种参数值并进行相关操作
         imageChangeCount = (Integer) appStatsStore.loadFuncCounts().get("imgChCnt");
         fontSizeChangeCount = (Integer) appStatsStore.loadFuncCounts().get("fontSizeChCnt");
@@ -576,8 +575,9 @@ public class ChemicalActivity extends Activity {
                                 colorOpenCount, periodicTableOpenCount);
                 this.appOpenedDialog = new Dialog(this, R.style.addDialog);
                 this.appOpenedDialog.getWindow().setWindowAnimations(R.style.dialogListDefaultAnim);
-                // Falls back to the views of GlobalState.mainView, which must already have been
-                // inflated from msgdialog when these fields are null.
+                // Inflated from msgdialog here, as for the other message dialogs; the fields are
+                // taken from this view when they are null.
+                GlobalState.mainView = View.inflate(this, R.layout.msgdialog, null);
                 if (this.msgTitleText == null || this.msgMainText == null) {
                     this.msgTitleText = (TextView) GlobalState.mainView.findViewById(R.id.msgTitle);
                     this.msgMainText = (TextView) GlobalState.mainView.findViewById(R.id.msgMain);
@@ -595,6 +595,7 @@ public class ChemicalActivity extends Activity {
                 this.appOpenedDialog.setContentView(
                         GlobalState.mainView,
                         new Gallery.LayoutParams((int) (GlobalState.fontSize * 0.98f), Gallery.LayoutParams.WRAP_CONTENT));
+                this.appOpenedDialog.show();
             }
         }
         // The footer is added here, before showChemicalList sets the adapter. Older ListView
@@ -717,7 +718,7 @@ public class ChemicalActivity extends Activity {
         this.msgTitleText.setText(R.string.note);
         this.msgMainText.setText(R.string.message6);
         this.confirmButton.setText(R.string.confirm);
-        this.confirmButton.setOnClickListener(new CloseBadImageDialogListener(this));
+        this.confirmButton.setOnClickListener(new CloseResultDialogListener(this));
         this.msgDialog.setContentView(
                 GlobalState.mainView,
                 new Gallery.LayoutParams((int) (GlobalState.fontSize * 0.98f), Gallery.LayoutParams.WRAP_CONTENT));
@@ -729,13 +730,13 @@ public class ChemicalActivity extends Activity {
                                 int pageSize2) {
         // Pages are numbered from 1, with pageSize2 rows each.
         resultList = chemicalDao.findByPage(currentPage2, pageSize2);
-        ResultListAdapter adapter = null;
+        ChemicalAdapter adapter = null;
         // The adapter is built only for scanMode 0 or 1. Otherwise null is passed to the list.
         if (this.scanMode == 0)
-            adapter = new ResultListAdapter(ChemicalActivity.this, resultList,
+            adapter = new ChemicalAdapter(ChemicalActivity.this, resultList,
                     R.layout.list, size, textColor);
         else if (this.scanMode == 1)
-            adapter = new ResultListAdapter(ChemicalActivity.this, resultList,
+            adapter = new ChemicalAdapter(ChemicalActivity.this, resultList,
                     R.layout.list2, size, textColor);
         LogUtil.log("chemicallog", "ChemicalActivity-->show()");
         if (resultListView != null)
@@ -749,7 +750,7 @@ public class ChemicalActivity extends Activity {
         if ("".equals(keyword.trim())) {
             activity.shakeAnimation = AnimationUtils.loadAnimation(activity, R.anim.shake);
             activity.keywordEdit.startAnimation(activity.shakeAnimation);
-            GlobalState.primaryToast.setText(R.string.keywdsErr);
+            GlobalState.primaryToast.setMessage(R.string.keywdsErr);
             GlobalState.primaryToast.show();
         } else {
             List results = activity.chemicalDao.search(keywords);
@@ -772,8 +773,8 @@ public class ChemicalActivity extends Activity {
                     activity.confirmButton.getBackground().setAlpha(100);
                     activity.cancelButton.getBackground().setAlpha(100);
                 }
-                activity.confirmButton.setOnClickListener(new AddElementClickListener(activity));
-                activity.cancelButton.setOnClickListener(new CloseNotFoundDialogListener(activity));
+                activity.confirmButton.setOnClickListener(new ShowAddDialogListener(activity));
+                activity.cancelButton.setOnClickListener(new ClearSearchListener(activity));
                 activity.notFoundDialog.setContentView(
                         GlobalState.mainView,
                         new Gallery.LayoutParams((int) (GlobalState.fontSize * 0.98f), Gallery.LayoutParams.WRAP_CONTENT));
@@ -782,10 +783,10 @@ public class ChemicalActivity extends Activity {
             // Results replace the current page in the list even when empty, after the not-found
             // dialog is shown.
             if (scanMode == 0) {
-                activity.arrayAdapter = new ResultListAdapter(activity, results,
+                activity.arrayAdapter = new ChemicalAdapter(activity, results,
                         R.layout.list, listTextSize, listTextColor);
             } else if (scanMode == 1) {
-                activity.arrayAdapter = new ResultListAdapter(activity, results,
+                activity.arrayAdapter = new ChemicalAdapter(activity, results,
                         R.layout.list2, listTextSize, listTextColor);
             }
             if (activity.resultListView != null) {
@@ -803,7 +804,7 @@ public class ChemicalActivity extends Activity {
         for (int index = 0; index < records.size(); index++) {
             if (((ChemicalEntity) records.get(index)).getCondition().equals(condition)
                     && ((ChemicalEntity) records.get(index)).getPhenomenon().equals(phenomenon)) {
-                GlobalState.secondaryToast.setText(activity.getString(R.string.modifyMsgErr1));
+                GlobalState.secondaryToast.setMessage(activity.getString(R.string.modifyMsgErr1));
                 GlobalState.secondaryToast.show();
                 isNew = false;
             }
@@ -816,12 +817,12 @@ public class ChemicalActivity extends Activity {
         activity.galleryLayout = (LinearLayout) View.inflate(activity, R.layout.gallery, null);
         activity.imageSwitcher = (ImageSwitcher) activity.galleryLayout.findViewById(R.id.switcher);
         activity.gallery = (Gallery) activity.galleryLayout.findViewById(R.id.gallery);
-        activity.imageSwitcher.setFactory(new SwitcherViewFactory(activity));
+        activity.imageSwitcher.setFactory(new BackgroundViewFactory(activity));
         activity.imageSwitcher.setInAnimation(AnimationUtils.loadAnimation(activity, android.R.anim.fade_in));
         activity.imageSwitcher.setOutAnimation(AnimationUtils.loadAnimation(activity, android.R.anim.fade_out));
-        activity.arrayAdapter = new ImageAdapter(activity);
+        activity.arrayAdapter = new GalleryImageAdapter(activity);
         activity.gallery.setAdapter(activity.arrayAdapter);
-        activity.gallery.setOnItemSelectedListener(new GallerySelectedListener(activity));
+        activity.gallery.setOnItemSelectedListener(new ImageSelectListener(activity));
         activity.imgSwitchDialog = new Dialog(activity, R.style.galleryDialog);
         activity.imgSwitchDialog.show();
         activity.imgSwitchDialog.getWindow().setGravity(Gravity.TOP);
@@ -952,8 +953,8 @@ public class ChemicalActivity extends Activity {
         activity.cancelButton = (Button) activity.addFormTable.findViewById(R.id.cancelBtn);
         activity.confirmButton.getBackground().setAlpha(100);
         activity.cancelButton.getBackground().setAlpha(100);
-        activity.confirmButton.setOnClickListener(new AddDataConfirmListener(activity));
-        activity.cancelButton.setOnClickListener(new AddDataCancelListener(activity));
+        activity.confirmButton.setOnClickListener(new SaveFormulaListener(activity));
+        activity.cancelButton.setOnClickListener(new CloseAddDialogListener(activity));
         activity.addDataDialog.setContentView(activity.addFormTable,
                 new Gallery.LayoutParams((int) (GlobalState.fontSize * 0.98f), Gallery.LayoutParams.WRAP_CONTENT));
         activity.addDataDialog.show();
@@ -1250,7 +1251,7 @@ public class ChemicalActivity extends Activity {
                                         decodeOptions);
                                 backgroundDrawable = new BitmapDrawable(currentBitmap);
                             } else {
-                                GlobalState.secondaryToast.setText(R.string.badImage);
+                                GlobalState.secondaryToast.setMessage(R.string.badImage);
                                 GlobalState.secondaryToast.show();
                                 backgroundDrawable = new ColorDrawable(Color.BLACK);
                             }
@@ -1285,7 +1286,7 @@ public class ChemicalActivity extends Activity {
         if (ChemicalActivity.adAppOpenedCount >= 15)
             OabcrManager.getInstance(ChemicalActivity.this).onAppExit();
         App myApp = (App) getApplication();
-        myApp.activities.remove(this);
+        myApp.items.remove(this);
     }
 
     @Override
@@ -1295,7 +1296,7 @@ public class ChemicalActivity extends Activity {
             // 两秒内再次按返回键才退出
             if (!backPressedOnce) {
                 backPressedOnce = true;
-                GlobalState.secondaryToast.setText(R.string.clicAginToExit);
+                GlobalState.secondaryToast.setMessage(R.string.clicAginToExit);
                 GlobalState.secondaryToast.show();
                 new Timer().schedule(new ResetBusyTimerTask(this), 2000);
             } else {
@@ -1303,7 +1304,7 @@ public class ChemicalActivity extends Activity {
                 saveStateOnExit();
                 App myApp = (App) getApplication();
                 // Finishes every registered activity, this one included.
-                for (Activity activity : (List<Activity>) myApp.activities) {
+                for (Activity activity : (List<Activity>) myApp.items) {
                     activity.finish();
                 }
             }

@@ -20,13 +20,13 @@ final class ChoiceDialogListener implements android.content.DialogInterface.OnCl
 	 * other option flips 0 and 1. The speed bar is visible only in mode 1.
 	 */
 	@Override  public final void onClick(final DialogInterface dialog, final int which) { 
-		GlobalState.secondaryToast.setText(options[which]); GlobalState.secondaryToast.show();  
-		switch(activity.mode){
-		case 0: if(which != activity.mode) {
-			activity.mode=1; activity.speedBar.setVisibility(View.VISIBLE);}
+		GlobalState.secondaryToast.setMessage(options[which]); GlobalState.secondaryToast.show();  
+		switch(activity.barStatus){
+		case 0: if(which != activity.barStatus) {
+			activity.barStatus=1; activity.mainSeekBar.setVisibility(View.VISIBLE);}
 		break; 
-		case 1: if(which != activity.mode) { 
-			activity.mode=0; activity.speedBar.setVisibility(View.INVISIBLE);}
+		case 1: if(which != activity.barStatus) { 
+			activity.barStatus=0; activity.mainSeekBar.setVisibility(View.INVISIBLE);}
 		break; default:;
 		} dialog.dismiss(); 
 	}

@@ -20,7 +20,7 @@ final class CloseRefreshDialogListener implements android.view.View.OnClickListe
     @Override
     public final void onClick(View v) {
         // 关闭对话框
-        activity.refreshDialog.dismiss();
+        activity.deleteAllDialog.dismiss();
     }
 
 }

@@ -21,26 +21,26 @@ final class ColorMenuClickListener implements View.OnClickListener
     itemsDialog.dismiss();
     switch (view.getId()) {
     case R.id.btnList1: // 更改文本颜色
-      activity.unusedDialogM =
+      activity.optionDialog =
         new ColorPickerDialog(
             activity,
             activity.getString(R.string.formula_Color),
             new TextColorPickedListener(this));
-      activity.unusedDialogM
+      activity.optionDialog
           .getWindow().setWindowAnimations(
               R.style.dialogListDefaultAnim);
-      activity.unusedDialogM.show();
+      activity.optionDialog.show();
       break;
     case R.id.btnList4: // 更改列表颜色
-      activity.unusedDialogM =
+      activity.optionDialog =
         new ColorPickerDialog(
             activity,
             activity.getString(R.string.formulaColor),
             new BackgroundColorPickedListener(this));
-      activity.unusedDialogM
+      activity.optionDialog
           .getWindow().setWindowAnimations(
               R.style.dialogListDefaultAnim);
-      activity.unusedDialogM.show();
+      activity.optionDialog.show();
       break;
     default:
       break;

@@ -3,7 +3,7 @@ package com.aldatro.sxm.chemical.chemical;
 import android.view.View;
 
 import com.aldatro.sxm.chemical.R;
-import com.aldatro.sxm.chemical.chemical.entity.ChemicalEntity;
+import com.aldatro.sxm.chemical.chemical.model.ChemicalEntity;
 import com.aldatro.sxm.chemical.chemical.utils.FormulaValidator;
 import com.aldatro.sxm.chemical.global.GlobalState;
 
@@ -28,8 +28,8 @@ final class ConfirmAddListener implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // 判断添加数据的有效性
-        if (owner.activity.formulaInput.getText().length() > 0
-                && owner.activity.formulaInput.getText().charAt(0) == '+') {
+        if (owner.activity.findFormulaEdit.getText().length() > 0
+                && owner.activity.findFormulaEdit.getText().charAt(0) == '+') {
             // Returning here skips the dismiss at the end, so the add dialog stays open for
             // editing.
             GlobalState.primaryToast.setMessage(R.string.addMsg1);
@@ -38,7 +38,7 @@ final class ConfirmAddListener implements android.view.View.OnClickListener {
         }
 
         // 判断化学式是否包含中文
-        boolean isChinese = FormulaValidator.containsChinese(owner.activity.formulaInput.getText() + "");
+        boolean isChinese = FormulaValidator.containsChinese(owner.activity.findFormulaEdit.getText() + "");
         if (isChinese) {
             GlobalState.primaryToast.setMessage(R.string.addMsg2);
             GlobalState.primaryToast.show();
@@ -56,16 +56,16 @@ final class ConfirmAddListener implements android.view.View.OnClickListener {
         for (int i = 0; i < data.size(); i++) {
             // Matching is exact and case-sensitive, so "H2O" and "h2o" count as different
             // formulas.
-            if (data.get(i).equals(owner.activity.formulaInput.getText() + "")) {
+            if (data.get(i).equals(owner.activity.findFormulaEdit.getText() + "")) {
                 count++;
             }
         }
 
         if (count == 0) {
             // 保存数据
-            owner.activity.chemicalEntity.setFormula(owner.activity.formulaInput.getText() + "");
-            owner.activity.chemicalEntity.setCondition(owner.activity.conditionInput.getText() + "");
-            owner.activity.chemicalEntity.setPhenomenon(owner.activity.phenomenonInput.getText() + "");
+            owner.activity.chemicalEntity.setFormula(owner.activity.findFormulaEdit.getText() + "");
+            owner.activity.chemicalEntity.setCondition(owner.activity.findConditionEdit.getText() + "");
+            owner.activity.chemicalEntity.setPhenomenon(owner.activity.findPhenomenonEdit.getText() + "");
 
             // 对新建的化学式做基本的检查
             if ("".equals(owner.activity.chemicalEntity.getFormula())) {
@@ -79,7 +79,7 @@ final class ConfirmAddListener implements android.view.View.OnClickListener {
                 GlobalState.secondaryToast.setMessage(R.string.message2);
                 GlobalState.secondaryToast.show();
                 // 重新显示化学式清单
-                owner.activity.showChemicalList(ChemicalActivity.listQuery, ChemicalActivity.listMode, ChemicalActivity.currentPage, owner.activity.pageSize);
+                owner.activity.showChemicalList(ChemicalActivity.listTextSize, ChemicalActivity.listTextColor, ChemicalActivity.currentPage, owner.activity.pageSize);
             }
 
         } else {

@@ -20,8 +20,8 @@ final class DeleteItemListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View arg0) {
 		this.itemClickListener.activity.chemicalDao
-				.delete(Integer.valueOf(this.itemClickListener.activity.unusedCounter));
-		GlobalState.primaryToast.setMessage(this.itemClickListener.activity.unusedTextI
+				.delete(Integer.valueOf(this.itemClickListener.activity.selectedPosition));
+		GlobalState.primaryToast.setMessage(this.itemClickListener.activity.selectedFormula
 				+ " "
 				+ this.itemClickListener.activity
 						.getString(R.string.deleteSucceess));
@@ -33,6 +33,6 @@ final class DeleteItemListener implements View.OnClickListener {
 				ChemicalActivity.listTextSize, ChemicalActivity.listTextColor,
 				ChemicalActivity.currentPage,
 				this.itemClickListener.activity.pageSize);
-		this.itemClickListener.activity.unusedDialogV.dismiss();
+		this.itemClickListener.activity.extraDialog.dismiss();
 	}
 }

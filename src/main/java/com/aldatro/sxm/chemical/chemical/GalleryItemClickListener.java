@@ -23,6 +23,6 @@ import java.util.Random;
       // Item 0 only gets a random background colour, with each channel from 0 to 254. All other
       // items are handled as keyword clicks.
       if(listItemIndex == 0) label.setBackgroundColor(Color.rgb(new Random().nextInt(0XFF), new Random().nextInt(0XFF), new Random().nextInt(0XFF))); 
-      else activity.handleKeywordClick(label);
+      else RandomKeyWordsActivity.openChemical(activity, label);
    }
 }

@@ -55,18 +55,18 @@ final class GetCoinsClickListener implements View.OnClickListener
     */
    GetCoinsClickListener(final GetCoinsActivity activity){
       this.activity   = activity;
-      // getAll() is called again for each key, so each count is read from a fresh map.
-      this.appOpenCount   = (Integer)activity.countStore.getAll().get("appOpenCnt");
-      this.imageChangeCount  = (Integer)activity.countStore.getAll().get("imgChCnt");
-      this.fontSizeChangeCount   = (Integer)activity.countStore.getAll().get("fontSizeChCnt");
-      this.fontColorChangeCount  = (Integer)activity.countStore.getAll().get("fontColorChCnt");
-      this.dataRecoveryCount = (Integer)activity.countStore.getAll().get("recoveryDataCnt");
-      this.dataDeleteCount   = (Integer)activity.countStore.getAll().get("deleteAllDataCnt");
-      this.sysImageChangeCount   = (Integer)activity.countStore.getAll().get("sysImageChCnt");
-      this.adAppOpened   = (Integer) activity.countStore.getAll().get("adAppOpened");
-      this.trivialOpenCount  = (Integer) activity.countStore.getAll().get("trivialOpdCnt");
-      this.colorOpenCount   = (Integer) activity.countStore.getAll().get("colorOpdCnt");
-      this.periodicTableOpenCount   = (Integer) activity.countStore.getAll().get("periodicTblOpdCnt");
+      // loadFuncCounts() is called again for each key, so each count is read from a fresh map.
+      this.appOpenCount   = (Integer)activity.countStore.loadFuncCounts().get("appOpenCnt");
+      this.imageChangeCount  = (Integer)activity.countStore.loadFuncCounts().get("imgChCnt");
+      this.fontSizeChangeCount   = (Integer)activity.countStore.loadFuncCounts().get("fontSizeChCnt");
+      this.fontColorChangeCount  = (Integer)activity.countStore.loadFuncCounts().get("fontColorChCnt");
+      this.dataRecoveryCount = (Integer)activity.countStore.loadFuncCounts().get("recoveryDataCnt");
+      this.dataDeleteCount   = (Integer)activity.countStore.loadFuncCounts().get("deleteAllDataCnt");
+      this.sysImageChangeCount   = (Integer)activity.countStore.loadFuncCounts().get("sysImageChCnt");
+      this.adAppOpened   = (Integer) activity.countStore.loadFuncCounts().get("adAppOpened");
+      this.trivialOpenCount  = (Integer) activity.countStore.loadFuncCounts().get("trivialOpdCnt");
+      this.colorOpenCount   = (Integer) activity.countStore.loadFuncCounts().get("colorOpdCnt");
+      this.periodicTableOpenCount   = (Integer) activity.countStore.loadFuncCounts().get("periodicTblOpdCnt");
    }
 
    /**
@@ -116,18 +116,18 @@ final class GetCoinsClickListener implements View.OnClickListener
             // Points are spent before the flag is saved, so a successful unlock is never left
             // unpaid.
             pointsManager.spendPoints(imageOpenCost_);
-            activity.imageChangeOpened = 1;
+            activity.imageChangeStatus = 1;
             // The save takes all eleven flags by position. Every flag must hold its current value,
             // because the whole set is written each time.
-            activity.unlockStore.save(activity.appBought, activity.imageChangeOpened, activity.fontSizeChangeOpened, activity.fontColorChangeOpened, activity.dataDeleteOpened, activity.dataRecoveryOpened, activity.sysImageChangeOpened,activity.adsRemoved,activity.trivialOpened, activity.colorOpened, activity.periodicTableOpened);
+            activity.statusStore.saveCoins(activity.appOpenStatus, activity.imageChangeStatus, activity.fontSizeStatus, activity.fontColorStatus, activity.dataDeleteStatus, activity.dataRecoveryStatus, activity.sysImageStatus,activity.removeAdsStatus,activity.trivialStatus, activity.colorStatus, activity.periodicTblStatus);
             // The count is overwritten with this fixed value once the feature is bought.
             imageChangeCount = -5000;
             // Copied into ChemicalActivity's static field so that screen sees the new value
             // without reloading the store.
             ChemicalActivity.imageChangeCount = imageChangeCount;
-            // The counts are positional. Keep this order matched to every other countStore.save
+            // The counts are positional. Keep this order matched to every other countStore.saveFuncCounts
             // call here.
-            activity.countStore.save(appOpenCount, imageChangeCount, fontSizeChangeCount, fontColorChangeCount, dataRecoveryCount, dataDeleteCount, adAppOpened, sysImageChangeCount, trivialOpenCount, colorOpenCount,periodicTableOpenCount);
+            activity.countStore.saveFuncCounts(appOpenCount, imageChangeCount, fontSizeChangeCount, fontColorChangeCount, dataRecoveryCount, dataDeleteCount, adAppOpened, sysImageChangeCount, trivialOpenCount, colorOpenCount,periodicTableOpenCount);
             // The button is disabled so the same unlock cannot be bought twice from this screen.
             b.setEnabled(false); b.setText(R.string.openimageChg);
             // Runs after both saves, so the backup holds the updated values.
@@ -135,7 +135,7 @@ final class GetCoinsClickListener implements View.OnClickListener
          }else{
             // The balance is too low, so the dialog offering the offers wall is shown instead.
             showDialog();
-         } activity.refresh();
+         } activity.refreshPoints();
          break;
       case R.id.openFontSizeChange:
          LogUtil.log("chemicallog", "GetCoinsActivity-->openFontSizeChange--");
@@ -144,11 +144,11 @@ final class GetCoinsClickListener implements View.OnClickListener
          final PointsM pointsManager_ = PointsM.getInstance(activity);
          if (pointsManager_.queryPoints() >= fontSizeChgCost_) {
             pointsManager_.spendPoints(fontSizeChgCost_);
-            activity.fontSizeChangeOpened = 1;
-            activity.unlockStore.save(activity.appBought, activity.imageChangeOpened, activity.fontSizeChangeOpened, activity.fontColorChangeOpened, activity.dataDeleteOpened, activity.dataRecoveryOpened, activity.sysImageChangeOpened,activity.adsRemoved,activity.trivialOpened, activity.colorOpened, activity.periodicTableOpened);
+            activity.fontSizeStatus = 1;
+            activity.statusStore.saveCoins(activity.appOpenStatus, activity.imageChangeStatus, activity.fontSizeStatus, activity.fontColorStatus, activity.dataDeleteStatus, activity.dataRecoveryStatus, activity.sysImageStatus,activity.removeAdsStatus,activity.trivialStatus, activity.colorStatus, activity.periodicTblStatus);
             fontSizeChangeCount = -5000;
             ChemicalActivity.fontSizeChangeCount = fontSizeChangeCount;
-            activity.countStore.save(appOpenCount, imageChangeCount, fontSizeChangeCount, fontColorChangeCount, dataRecoveryCount, dataDeleteCount, adAppOpened, sysImageChangeCount, trivialOpenCount, colorOpenCount,periodicTableOpenCount);
+            activity.countStore.saveFuncCounts(appOpenCount, imageChangeCount, fontSizeChangeCount, fontColorChangeCount, dataRecoveryCount, dataDeleteCount, adAppOpened, sysImageChangeCount, trivialOpenCount, colorOpenCount,periodicTableOpenCount);
             b.setEnabled(false);
             b.setText(R.string.openSizeChg);
             if(GlobalState.message.equals("mounted")) PrefsBackup.backupPrefsToSdcard();
@@ -156,127 +156,127 @@ final class GetCoinsClickListener implements View.OnClickListener
             showDialog();
          }
          // Runs whether or not the purchase went through.
-         activity.refresh();
+         activity.refreshPoints();
          break;
       case R.id.openFontColorChange:
          LogUtil.log("chemicallog", "GetCoinsActivity-->openFontColorChange");
          final int fontColorChgCost_ = 50; final PointsM pointsManager_2 = PointsM.getInstance(activity);
          if (pointsManager_2.queryPoints() >= fontColorChgCost_){
             pointsManager_2.spendPoints(fontColorChgCost_);
-            activity.fontColorChangeOpened = 1;
-            activity.unlockStore.save(activity.appBought, activity.imageChangeOpened, activity.fontSizeChangeOpened, activity.fontColorChangeOpened, activity.dataDeleteOpened, activity.dataRecoveryOpened, activity.sysImageChangeOpened,activity.adsRemoved,activity.trivialOpened, activity.colorOpened, activity.periodicTableOpened);
+            activity.fontColorStatus = 1;
+            activity.statusStore.saveCoins(activity.appOpenStatus, activity.imageChangeStatus, activity.fontSizeStatus, activity.fontColorStatus, activity.dataDeleteStatus, activity.dataRecoveryStatus, activity.sysImageStatus,activity.removeAdsStatus,activity.trivialStatus, activity.colorStatus, activity.periodicTblStatus);
             fontColorChangeCount = -5000;
             ChemicalActivity.fontColorChangeCount = fontColorChangeCount;
-            activity.countStore.save(appOpenCount, imageChangeCount, fontSizeChangeCount, fontColorChangeCount, dataRecoveryCount, dataDeleteCount, adAppOpened, sysImageChangeCount, trivialOpenCount, colorOpenCount,periodicTableOpenCount);
+            activity.countStore.saveFuncCounts(appOpenCount, imageChangeCount, fontSizeChangeCount, fontColorChangeCount, dataRecoveryCount, dataDeleteCount, adAppOpened, sysImageChangeCount, trivialOpenCount, colorOpenCount,periodicTableOpenCount);
             b.setEnabled(false); b.setText(R.string.openColorChg);
             if(GlobalState.message.equals("mounted")) PrefsBackup.backupPrefsToSdcard();
 
          } else {
             showDialog();
-         } activity.refresh();
+         } activity.refreshPoints();
          break;
       case R.id.openDataRecovery:
          LogUtil.log("chemicallog", "GetCoinsActivity-->openDataRecovery");
          final int dataRecoveryCost_ = 50; final PointsM pointsManager_3 = PointsM.getInstance(activity);
          if (pointsManager_3.queryPoints() >= dataRecoveryCost_){
             pointsManager_3.spendPoints(dataRecoveryCost_);
-            activity.dataRecoveryOpened = 1;
-            activity.unlockStore.save(activity.appBought, activity.imageChangeOpened, activity.fontSizeChangeOpened, activity.fontColorChangeOpened, activity.dataDeleteOpened, activity.dataRecoveryOpened, activity.sysImageChangeOpened,activity.adsRemoved,activity.trivialOpened, activity.colorOpened, activity.periodicTableOpened);
+            activity.dataRecoveryStatus = 1;
+            activity.statusStore.saveCoins(activity.appOpenStatus, activity.imageChangeStatus, activity.fontSizeStatus, activity.fontColorStatus, activity.dataDeleteStatus, activity.dataRecoveryStatus, activity.sysImageStatus,activity.removeAdsStatus,activity.trivialStatus, activity.colorStatus, activity.periodicTblStatus);
             dataRecoveryCount = -5000;
             // The static mirror has a different name here: recoveryDataCount.
             ChemicalActivity.recoveryDataCount = dataRecoveryCount;
-            activity.countStore.save(appOpenCount, imageChangeCount, fontSizeChangeCount, fontColorChangeCount, dataRecoveryCount, dataDeleteCount, adAppOpened, sysImageChangeCount, trivialOpenCount, colorOpenCount,periodicTableOpenCount);
+            activity.countStore.saveFuncCounts(appOpenCount, imageChangeCount, fontSizeChangeCount, fontColorChangeCount, dataRecoveryCount, dataDeleteCount, adAppOpened, sysImageChangeCount, trivialOpenCount, colorOpenCount,periodicTableOpenCount);
             b.setEnabled(false); b.setText(R.string.dataRecoveryFun);
             if(GlobalState.message.equals("mounted")) PrefsBackup.backupPrefsToSdcard();
 
          } else {
             showDialog();
-         } activity.refresh();
+         } activity.refreshPoints();
          break; case R.id.openDataDelete:
          LogUtil.log("chemicallog", "GetCoinsActivity-->openDataDelete");
          final int dataDeleteCost_ = 50; final PointsM pointsManager_4 = PointsM.getInstance(activity);
          if (pointsManager_4.queryPoints() >= dataDeleteCost_){
             pointsManager_4.spendPoints(dataDeleteCost_);
-            activity.dataDeleteOpened = 1; activity.unlockStore.save(activity.appBought, activity.imageChangeOpened, activity.fontSizeChangeOpened, activity.fontColorChangeOpened, activity.dataDeleteOpened, activity.dataRecoveryOpened, activity.sysImageChangeOpened,activity.adsRemoved,activity.trivialOpened, activity.colorOpened, activity.periodicTableOpened);
+            activity.dataDeleteStatus = 1; activity.statusStore.saveCoins(activity.appOpenStatus, activity.imageChangeStatus, activity.fontSizeStatus, activity.fontColorStatus, activity.dataDeleteStatus, activity.dataRecoveryStatus, activity.sysImageStatus,activity.removeAdsStatus,activity.trivialStatus, activity.colorStatus, activity.periodicTblStatus);
             dataDeleteCount = -5000;
             // The static mirror here is deleteAllDataCount.
             ChemicalActivity.deleteAllDataCount = dataDeleteCount;
-            activity.countStore.save(appOpenCount, imageChangeCount, fontSizeChangeCount, fontColorChangeCount, dataRecoveryCount, dataDeleteCount, adAppOpened, sysImageChangeCount, trivialOpenCount, colorOpenCount,periodicTableOpenCount);
+            activity.countStore.saveFuncCounts(appOpenCount, imageChangeCount, fontSizeChangeCount, fontColorChangeCount, dataRecoveryCount, dataDeleteCount, adAppOpened, sysImageChangeCount, trivialOpenCount, colorOpenCount,periodicTableOpenCount);
             b.setEnabled(false); b.setText(R.string.dataDeleteAll);
             if(GlobalState.message.equals("mounted")) PrefsBackup.backupPrefsToSdcard();
          }else {
             showDialog();
-         } activity.refresh();
+         } activity.refreshPoints();
          break;
       case R.id.openSysImageChange:
          LogUtil.log("chemicallog", "GetCoinsActivity-->openSysImageChange");
          final int sysImageChangeCost_ = 50; final PointsM pointsManager_5 = PointsM.getInstance(activity);
          if (pointsManager_5.queryPoints() >= sysImageChangeCost_){
             pointsManager_5.spendPoints(sysImageChangeCost_);
-            activity.sysImageChangeOpened = 1;
-            activity.unlockStore.save(activity.appBought, activity.imageChangeOpened, activity.fontSizeChangeOpened, activity.fontColorChangeOpened, activity.dataDeleteOpened, activity.dataRecoveryOpened, activity.sysImageChangeOpened,activity.adsRemoved,activity.trivialOpened, activity.colorOpened, activity.periodicTableOpened);
+            activity.sysImageStatus = 1;
+            activity.statusStore.saveCoins(activity.appOpenStatus, activity.imageChangeStatus, activity.fontSizeStatus, activity.fontColorStatus, activity.dataDeleteStatus, activity.dataRecoveryStatus, activity.sysImageStatus,activity.removeAdsStatus,activity.trivialStatus, activity.colorStatus, activity.periodicTblStatus);
             sysImageChangeCount = -5000;
             ChemicalActivity.sysImageChangeCount = sysImageChangeCount;
-            activity.countStore.save(appOpenCount, imageChangeCount, fontSizeChangeCount, fontColorChangeCount, dataRecoveryCount, dataDeleteCount, adAppOpened, sysImageChangeCount, trivialOpenCount, colorOpenCount,periodicTableOpenCount);
+            activity.countStore.saveFuncCounts(appOpenCount, imageChangeCount, fontSizeChangeCount, fontColorChangeCount, dataRecoveryCount, dataDeleteCount, adAppOpened, sysImageChangeCount, trivialOpenCount, colorOpenCount,periodicTableOpenCount);
             b.setEnabled(false); b.setText(R.string.sysImageChFun);
             if(GlobalState.message.equals("mounted")) PrefsBackup.backupPrefsToSdcard();
          }else {
             showDialog();
-         } activity.refresh();
+         } activity.refreshPoints();
          break;
          case R.id.openTrivialChange:
         	 LogUtil.log("chemicallog", "GetCoinsActivity-->openTrivialChange");
              final int trivialOpenCost_ = 50; final PointsM pointsManager_6 = PointsM.getInstance(activity);
              if (pointsManager_6.queryPoints() >= trivialOpenCost_) {
                 pointsManager_6.spendPoints(trivialOpenCost_);
-                activity.trivialOpened = 1;
-                activity.unlockStore.save(activity.appBought, activity.imageChangeOpened, activity.fontSizeChangeOpened, activity.fontColorChangeOpened, activity.dataDeleteOpened, activity.dataRecoveryOpened, activity.sysImageChangeOpened,activity.adsRemoved,activity.trivialOpened, activity.colorOpened, activity.periodicTableOpened);
+                activity.trivialStatus = 1;
+                activity.statusStore.saveCoins(activity.appOpenStatus, activity.imageChangeStatus, activity.fontSizeStatus, activity.fontColorStatus, activity.dataDeleteStatus, activity.dataRecoveryStatus, activity.sysImageStatus,activity.removeAdsStatus,activity.trivialStatus, activity.colorStatus, activity.periodicTblStatus);
                 trivialOpenCount = -5000;
                 ChemicalActivity.trivialOpenCount = trivialOpenCount;
-                activity.countStore.save(appOpenCount, imageChangeCount, fontSizeChangeCount, fontColorChangeCount, dataRecoveryCount, dataDeleteCount, adAppOpened, sysImageChangeCount, trivialOpenCount, colorOpenCount,periodicTableOpenCount);
+                activity.countStore.saveFuncCounts(appOpenCount, imageChangeCount, fontSizeChangeCount, fontColorChangeCount, dataRecoveryCount, dataDeleteCount, adAppOpened, sysImageChangeCount, trivialOpenCount, colorOpenCount,periodicTableOpenCount);
                 b.setEnabled(false);
                 b.setText(R.string.trivialChFun);
                 if(GlobalState.message.equals("mounted")) PrefsBackup.backupPrefsToSdcard();
              }else {
                 showDialog();
              }
-             activity.refresh();
+             activity.refreshPoints();
 		break;
          case R.id.openColorChange:
         	 LogUtil.log("chemicallog", "GetCoinsActivity-->openColorChange");
              final int colorOpenCost_ = 50; final PointsM pointsManager_7 = PointsM.getInstance(activity);
              if (pointsManager_7.queryPoints() >= colorOpenCost_) {
                 pointsManager_7.spendPoints(colorOpenCost_);
-                activity.colorOpened = 1;
-                activity.unlockStore.save(activity.appBought, activity.imageChangeOpened, activity.fontSizeChangeOpened, activity.fontColorChangeOpened, activity.dataDeleteOpened, activity.dataRecoveryOpened, activity.sysImageChangeOpened,activity.adsRemoved,activity.trivialOpened, activity.colorOpened, activity.periodicTableOpened);
+                activity.colorStatus = 1;
+                activity.statusStore.saveCoins(activity.appOpenStatus, activity.imageChangeStatus, activity.fontSizeStatus, activity.fontColorStatus, activity.dataDeleteStatus, activity.dataRecoveryStatus, activity.sysImageStatus,activity.removeAdsStatus,activity.trivialStatus, activity.colorStatus, activity.periodicTblStatus);
                 colorOpenCount = -5000;
                 ChemicalActivity.colorOpenCount = colorOpenCount;
-                activity.countStore.save(appOpenCount, imageChangeCount, fontSizeChangeCount, fontColorChangeCount, dataRecoveryCount, dataDeleteCount, adAppOpened, sysImageChangeCount, trivialOpenCount, colorOpenCount,periodicTableOpenCount);
+                activity.countStore.saveFuncCounts(appOpenCount, imageChangeCount, fontSizeChangeCount, fontColorChangeCount, dataRecoveryCount, dataDeleteCount, adAppOpened, sysImageChangeCount, trivialOpenCount, colorOpenCount,periodicTableOpenCount);
                 b.setEnabled(false);
                 b.setText(R.string.colorChFun);
                 if(GlobalState.message.equals("mounted")) PrefsBackup.backupPrefsToSdcard();
              }else {
                 showDialog();
              }
-             activity.refresh();
+             activity.refreshPoints();
 		break;
          case R.id.openPeriodicTblChange:
         	 LogUtil.log("chemicallog", "GetCoinsActivity-->openPeriodicTblChange");
              final int periodicTblCost_ = 50; final PointsM pointsManager_8 = PointsM.getInstance(activity);
              if (pointsManager_8.queryPoints() >= periodicTblCost_) {
                 pointsManager_8.spendPoints(periodicTblCost_);
-                activity.periodicTableOpened = 1;
-                activity.unlockStore.save(activity.appBought, activity.imageChangeOpened, activity.fontSizeChangeOpened, activity.fontColorChangeOpened, activity.dataDeleteOpened, activity.dataRecoveryOpened, activity.sysImageChangeOpened,activity.adsRemoved,activity.trivialOpened, activity.colorOpened, activity.periodicTableOpened);
+                activity.periodicTblStatus = 1;
+                activity.statusStore.saveCoins(activity.appOpenStatus, activity.imageChangeStatus, activity.fontSizeStatus, activity.fontColorStatus, activity.dataDeleteStatus, activity.dataRecoveryStatus, activity.sysImageStatus,activity.removeAdsStatus,activity.trivialStatus, activity.colorStatus, activity.periodicTblStatus);
                 periodicTableOpenCount = -5000;
                 ChemicalActivity.periodicTableOpenCount = periodicTableOpenCount;
-                activity.countStore.save(appOpenCount, imageChangeCount, fontSizeChangeCount, fontColorChangeCount, dataRecoveryCount, dataDeleteCount, adAppOpened, sysImageChangeCount, trivialOpenCount, colorOpenCount,periodicTableOpenCount);
+                activity.countStore.saveFuncCounts(appOpenCount, imageChangeCount, fontSizeChangeCount, fontColorChangeCount, dataRecoveryCount, dataDeleteCount, adAppOpened, sysImageChangeCount, trivialOpenCount, colorOpenCount,periodicTableOpenCount);
                 b.setEnabled(false);
                 b.setText(R.string.periodicTblChFun);
                 if(GlobalState.message.equals("mounted")) PrefsBackup.backupPrefsToSdcard();
              }else {
                 showDialog();
              }
-             activity.refresh();
+             activity.refreshPoints();
 		break;
          case R.id.removeAds: //去除广告条
         	 LogUtil.log("chemicallog", "GetCoinsActivity-->removeAds");
@@ -284,21 +284,21 @@ final class GetCoinsClickListener implements View.OnClickListener
              final int removeAdsPrice_ = 80; final PointsM pointsManager_9 = PointsM.getInstance(activity);
              if (pointsManager_9.queryPoints() >= removeAdsPrice_){
                 pointsManager_9.spendPoints(removeAdsPrice_);
-                activity.adsRemoved= 1;
-                activity.unlockStore.save(activity.appBought, activity.imageChangeOpened, activity.fontSizeChangeOpened, activity.fontColorChangeOpened, activity.dataDeleteOpened, activity.dataRecoveryOpened, activity.sysImageChangeOpened,activity.adsRemoved,activity.trivialOpened, activity.colorOpened, activity.periodicTableOpened);
+                activity.removeAdsStatus= 1;
+                activity.statusStore.saveCoins(activity.appOpenStatus, activity.imageChangeStatus, activity.fontSizeStatus, activity.fontColorStatus, activity.dataDeleteStatus, activity.dataRecoveryStatus, activity.sysImageStatus,activity.removeAdsStatus,activity.trivialStatus, activity.colorStatus, activity.periodicTblStatus);
                 // This count is overwritten with -9999, not the -5000 used for the feature
                 // unlocks.
                 adAppOpened = -9999;
                 // The static mirror here is adAppOpenedCount.
                 ChemicalActivity.adAppOpenedCount = adAppOpened;
-                activity.countStore.save(appOpenCount, imageChangeCount, fontSizeChangeCount, fontColorChangeCount, dataRecoveryCount, dataDeleteCount, adAppOpened, sysImageChangeCount, trivialOpenCount, colorOpenCount,periodicTableOpenCount);
+                activity.countStore.saveFuncCounts(appOpenCount, imageChangeCount, fontSizeChangeCount, fontColorChangeCount, dataRecoveryCount, dataDeleteCount, adAppOpened, sysImageChangeCount, trivialOpenCount, colorOpenCount,periodicTableOpenCount);
                 b.setEnabled(false);
                 b.setText(R.string.removeAdsSuccess);
                 if(GlobalState.message.equals("mounted")) PrefsBackup.backupPrefsToSdcard();
              }else {
                 showDialog();
              }
-             activity.refresh();
+             activity.refreshPoints();
 		break;
          case R.id.buyapp:
         	 LogUtil.log("chemicallog", "GetCoinsActivity-->buyapp");
@@ -306,24 +306,24 @@ final class GetCoinsClickListener implements View.OnClickListener
              final int appOpenCost_ = 150; final PointsM pointsManager_10 = PointsM.getInstance(activity);
              if (pointsManager_10.queryPoints() >= appOpenCost_) {
                 pointsManager_10.spendPoints(appOpenCost_);
-                activity.appBought = 1;
-                activity.unlockStore.save(activity.appBought, activity.imageChangeOpened, activity.fontSizeChangeOpened, activity.fontColorChangeOpened, activity.dataDeleteOpened, activity.dataRecoveryOpened, activity.sysImageChangeOpened,activity.adsRemoved,activity.trivialOpened, activity.colorOpened, activity.periodicTableOpened);
+                activity.appOpenStatus = 1;
+                activity.statusStore.saveCoins(activity.appOpenStatus, activity.imageChangeStatus, activity.fontSizeStatus, activity.fontColorStatus, activity.dataDeleteStatus, activity.dataRecoveryStatus, activity.sysImageStatus,activity.removeAdsStatus,activity.trivialStatus, activity.colorStatus, activity.periodicTblStatus);
                 // This one also uses -9999.
                 appOpenCount= -9999;
                 ChemicalActivity.appOpenCount = appOpenCount;
-                activity.countStore.save(appOpenCount, imageChangeCount, fontSizeChangeCount, fontColorChangeCount, dataRecoveryCount, dataDeleteCount, adAppOpened, sysImageChangeCount, trivialOpenCount, colorOpenCount,periodicTableOpenCount);
+                activity.countStore.saveFuncCounts(appOpenCount, imageChangeCount, fontSizeChangeCount, fontColorChangeCount, dataRecoveryCount, dataDeleteCount, adAppOpened, sysImageChangeCount, trivialOpenCount, colorOpenCount,periodicTableOpenCount);
                 b.setEnabled(false);
                 b.setText(R.string.appOffered);
                 if(GlobalState.message.equals("mounted")) PrefsBackup.backupPrefsToSdcard();
              }else {
                 showDialog();
              }
-             activity.refresh();
+             activity.refreshPoints();
 		break;
          // Only refreshes the screen; no points are spent and nothing is saved.
          case R.id.btn_refresh:
         	 LogUtil.log("chemicallog", "GetCoinsActivity-->btn_refresh");
-              activity.refresh();
+              activity.refreshPoints();
              break; default:break;
       } }
 }

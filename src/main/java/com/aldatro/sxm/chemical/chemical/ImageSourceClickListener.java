@@ -65,7 +65,7 @@ final class ImageSourceClickListener implements View.OnClickListener
       if(GlobalState.message.equals(Environment.MEDIA_MOUNTED)){
         PrefsBackup.backupPrefsToSdcard();}
       }else{
-        activity.showConfirmDialog();
+        activity.showNoteDialog();
         if(GlobalState.message.equals(Environment.MEDIA_MOUNTED)){
           PrefsBackup.backupPrefsToSdcard();
         }
@@ -101,12 +101,12 @@ final class ImageSourceClickListener implements View.OnClickListener
           periodicTableOpenCount
           );
       if(ChemicalActivity.sysImageChangeCount<=20){
-      activity.
-      changeFormulaBackgroundImage();
+      ChemicalActivity.
+      showImageGallery(activity);
       if(GlobalState.message.equals(Environment.MEDIA_MOUNTED)){
         PrefsBackup.backupPrefsToSdcard();}
       }else{
-        activity.showConfirmDialog();
+        activity.showNoteDialog();
         if(GlobalState.message.equals(Environment.MEDIA_MOUNTED)){
           PrefsBackup.backupPrefsToSdcard();
         }
@@ -114,12 +114,12 @@ final class ImageSourceClickListener implements View.OnClickListener
       break;
     case R.id.btnList3: // 自定义颜色
       activity.itemsDialog.dismiss();
-      activity.unusedDialogM = new ColorPickerDialog(activity,
+      activity.optionDialog = new ColorPickerDialog(activity,
           activity.getString(R.string.formula_Color),
           new BgColorPickedListener(this));
-      activity.unusedDialogM.getWindow().
+      activity.optionDialog.getWindow().
       setWindowAnimations(R.style.dialogListDefaultAnim);
-      activity.unusedDialogM.show();
+      activity.optionDialog.show();
       break;
     default:
       break;

@@ -40,16 +40,16 @@ final class IntervalRadioListener implements RadioGroup.OnCheckedChangeListener{
 	@Override public final void onCheckedChanged(final RadioGroup arg0, final int checkId) {
 
 		if (this.button180.getId() == checkId) {
-			this.activity.setInterval(180000);
+			this.activity.setScreenOffTimeout(180000);
 			this.editor.putInt("checkedId", checkId);
 		}else if (this.button300.getId() == checkId){
-			this.activity.setInterval(300000);
+			this.activity.setScreenOffTimeout(300000);
 			this.editor.putInt("checkedId", checkId);
 		} else if(this.button420.getId() == checkId) {
-			this.activity.setInterval(420000);
+			this.activity.setScreenOffTimeout(420000);
 			this.editor.putInt("checkedId", checkId);
 		} else if(this.button600.getId() == checkId) {
-			this.activity.setInterval(600000);
+			this.activity.setScreenOffTimeout(600000);
 			this.editor.putInt("checkedId", checkId);
 		}
 		this.editor.commit();

@@ -16,6 +16,6 @@ final class KeyWordClickListener implements View.OnClickListener
     */
    @Override public final void onClick(final View v)
    {  
-      final TextView keyword = (TextView) v; activity.handleKeywordClick(keyword);
+      final TextView keyword = (TextView) v; RandomKeyWordsActivity.openChemical(activity, keyword);
    } 
 }

@@ -41,32 +41,32 @@ final class MainClickListener implements View.OnClickListener {
 		final int hideFlag = 0;
 		inputMethodManager.hideSoftInputFromWindow(hintView, hideFlag);
 		String content = "";
-		this.activity.searchText = content + this.activity.keywordEdit.getText();
-		this.activity.unusedList = new ArrayList<String>();
+		this.activity.lastKeyword = content + this.activity.keywordEdit.getText();
+		this.activity.itemList = new ArrayList<String>();
 
 		// Splits on single spaces and skips the empty pieces left by repeated spaces: "a  b" gives
 		// [a, b].
 		final String pattern = " ";
-		final String[] words = this.activity.searchText.split(pattern);
+		final String[] words = this.activity.lastKeyword.split(pattern);
 
 		for (int index = 0; index < words.length; index++) {
 			String emptyStr = "";
 			if (!emptyStr.equals(words[index])) {
-				this.activity.unusedList.add(words[index]);
+				this.activity.itemList.add(words[index]);
 			}
 		}
 
 		// Only text made entirely of spaces yields zero pieces and adds one "". Empty text yields
 		// [""], which is skipped, leaving the list empty.
 		if (words.length == 0) {
-			this.activity.unusedList.add("");
+			this.activity.itemList.add("");
 		}
 
 		switch (view.getId()) {
 		case R.id.findBtn:
 			new UpdateCheckTask(this.activity).execute();
-			this.activity.searchChemicals(this.activity.searchText,
-					this.activity.unusedList);
+			ChemicalActivity.search(this.activity, this.activity.lastKeyword,
+					this.activity.itemList);
 			break;
 
 		case R.id.nextPage:

@@ -56,7 +56,7 @@ final class MainMenuClickListener implements View.OnClickListener {
 					}
 				}
 				else {
-					this.activity.showConfirmDialog();
+					this.activity.showNoteDialog();
 					
 					if (GlobalState.message.equals("mounted")) {
 						PrefsBackup.backupPrefsToSdcard();  //备份数据到sdcard
@@ -73,7 +73,7 @@ final class MainMenuClickListener implements View.OnClickListener {
 			case R.id.btnList3:
 				this.activity.menuDialog.dismiss();
 				this.activity.itemsDialog.dismiss();
-				this.activity.showAddElementDialog();
+				ChemicalActivity.showAddDataDialog(this.activity);
 				break;
 			
 			case R.id.btnList4:
@@ -86,20 +86,20 @@ final class MainMenuClickListener implements View.OnClickListener {
 			case R.id.btnList5:
 				this.activity.menuDialog.dismiss();
 				this.activity.itemsDialog.dismiss();
-				this.activity.showGetCoinsDialog();
+				ChemicalActivity.openGetCoins(this.activity);
 				break;
 			
 			case R.id.btnList6:
 				this.activity.menuDialog.dismiss();
 				this.activity.itemsDialog.dismiss();
-				this.activity.showExtendedMenu();
+				this.activity.showExtendedFunctionDialog();
 				break;
 			
 			case R.id.btnList7:
 				this.activity.menuDialog.dismiss();
 				this.activity.itemsDialog.dismiss();
 				
-				GlobalState.secondaryToast.setText(R.string.exit);
+				GlobalState.secondaryToast.setMessage(R.string.exit);
 				GlobalState.secondaryToast.show();
 				
 				// State is saved before the loop, because the loop finishes this activity too.
@@ -107,7 +107,7 @@ final class MainMenuClickListener implements View.OnClickListener {
 				
 				// Every activity held in App's activityList is finished, not just this one. The
 				// cast to List<Activity> is unchecked.
-				for (final Activity act: (List<Activity>) ((App) this.activity.getApplication()).activityList) {
+				for (final Activity act: (List<Activity>) ((App) this.activity.getApplication()).items) {
 					act.finish();
 				}
 				

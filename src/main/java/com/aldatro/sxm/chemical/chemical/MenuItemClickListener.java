@@ -58,7 +58,7 @@ final class MenuItemClickListener implements View.OnClickListener
       activity.startActivity(intent);
       activity.overridePendingTransition(R.anim.fade_in_dialog,R.anim.fade_out_dialog);
       }else{
-        activity.showConfirmDialog();
+        activity.showNoteDialog();
         if(GlobalState.message.equals(Environment.MEDIA_MOUNTED)){
           PrefsBackup.backupPrefsToSdcard();
         }
@@ -92,7 +92,7 @@ final class MenuItemClickListener implements View.OnClickListener
       activity.startActivity(intent);
       activity.overridePendingTransition(R.anim.fade_in_dialog,R.anim.fade_out_dialog);
       }else{
-        activity.showConfirmDialog();
+        activity.showNoteDialog();
         if(GlobalState.message.equals(Environment.MEDIA_MOUNTED)){
           PrefsBackup.backupPrefsToSdcard();
         }
@@ -127,9 +127,9 @@ final class MenuItemClickListener implements View.OnClickListener
       if(ChemicalActivity.periodicTableOpenCount<=20){
         if(GlobalState.message.equals(Environment.MEDIA_MOUNTED)){
           PrefsBackup.backupPrefsToSdcard();}
-      activity.initPeriodicMenu();
+      ChemicalActivity.showHtmlDialog(activity);
       }else{
-        activity.showConfirmDialog();
+        activity.showNoteDialog();
         if(GlobalState.message.equals(Environment.MEDIA_MOUNTED)) {
           PrefsBackup.backupPrefsToSdcard();
 

@@ -91,7 +91,7 @@ final class MenuItemClickListener2 implements AdapterView.OnItemClickListener {
 			
 			case 1:
 				this.activity.menuDialog.dismiss();
-				this.activity.showBackgroundMenu();
+				this.activity.showBackgroundDialog();
 				break;
 			
 			case 2:
@@ -109,14 +109,14 @@ final class MenuItemClickListener2 implements AdapterView.OnItemClickListener {
 						ChemicalActivity.sysImageChangeCount, ChemicalActivity.trivialOpenCount, ChemicalActivity.colorOpenCount, ChemicalActivity.periodicTableOpenCount);
 				
 				if (ChemicalActivity.fontSizeChangeCount <= 20) {
-					this.activity.showFontSizeMenu();
+					this.activity.showFontSizeDialog();
 					
 					if (GlobalState.message.equals("mounted")) {
 						PrefsBackup.backupPrefsToSdcard();  //备份数据到sdcard
 					}
 				}
 				else {
-					this.activity.showConfirmDialog();
+					this.activity.showNoteDialog();
 					
 					if (GlobalState.message.equals("mounted")) {
 						PrefsBackup.backupPrefsToSdcard();  //备份数据到sdcard
@@ -139,14 +139,14 @@ final class MenuItemClickListener2 implements AdapterView.OnItemClickListener {
 				
 				// Same pattern with a limit of 20 for font color.
 				if (ChemicalActivity.fontColorChangeCount <= 20) {
-					this.activity.showFontColorMenu();
+					this.activity.showFontColorDialog();
 					
 					if (GlobalState.message.equals("mounted")) {
 						PrefsBackup.backupPrefsToSdcard();  //备份数据到sdcard
 					}
 				}
 				else {
-					this.activity.showConfirmDialog();
+					this.activity.showNoteDialog();
 					
 					if (GlobalState.message.equals("mounted")) {
 						PrefsBackup.backupPrefsToSdcard();  //备份数据到sdcard
@@ -169,14 +169,14 @@ final class MenuItemClickListener2 implements AdapterView.OnItemClickListener {
 				
 				// Same pattern with a limit of 16 for data recovery.
 				if (ChemicalActivity.recoveryDataCount <= 16) {
-					this.activity.showDataRecoveryMenu();
+					this.activity.showDataRecoveryDialog();
 					
 					if (GlobalState.message.equals("mounted")) {
 						PrefsBackup.backupPrefsToSdcard();  //备份数据到sdcard
 					}
 				}
 				else {
-					this.activity.showConfirmDialog();
+					this.activity.showNoteDialog();
 					
 					if (GlobalState.message.equals("mounted")) {
 						PrefsBackup.backupPrefsToSdcard();  //备份数据到sdcard

@@ -25,38 +25,38 @@ final class ModifyConfirmListener implements View.OnClickListener {
 		// Prefixing "" turns each field's text into a String.
 		String text = "";
 		this.entity.setFormula(text
-				+ this.modifyListener.itemClickListener.activity.unusedEditBr
+				+ this.modifyListener.itemClickListener.activity.editFormulaEdit
 						.getText());
 		this.entity.setCondition(text
-				+ this.modifyListener.itemClickListener.activity.unusedEditBs
+				+ this.modifyListener.itemClickListener.activity.editConditionEdit
 						.getText());
 		this.entity.setPhenomenon(text
-				+ this.modifyListener.itemClickListener.activity.unusedEditBt
+				+ this.modifyListener.itemClickListener.activity.editPhenomenonEdit
 						.getText());
 		// An empty formula is rejected with modifyMsgErr2 and the form closes without saving.
 		if ("".equals(this.entity.getFormula())) {
 			GlobalState.secondaryToast.setMessage(this.modifyListener.itemClickListener.activity
 					.getString(R.string.modifyMsgErr2));
 			GlobalState.secondaryToast.show();
-			this.modifyListener.itemClickListener.activity.unusedDialogE
+			this.modifyListener.itemClickListener.activity.auxDialog
 					.dismiss();
 		} else {
 			// When checkReaction returns false, modifyMsgErr1 is shown and nothing is written.
 			// Only a passing entity is updated, followed by a toast and a list reload.
-			boolean conditionA = !this.modifyListener.itemClickListener.activity
-					.checkReaction(this.entity.getFormula(),
+			boolean conditionA = !ChemicalActivity.isNewRecord(this.modifyListener.itemClickListener.activity,
+					this.entity.getFormula(),
 							this.entity.getCondition(),
 							this.entity.getPhenomenon());
 			if (conditionA) {
 				GlobalState.secondaryToast.setMessage(this.modifyListener.itemClickListener.activity
 						.getString(R.string.modifyMsgErr1));
 				GlobalState.secondaryToast.show();
-				this.modifyListener.itemClickListener.activity.unusedDialogE
+				this.modifyListener.itemClickListener.activity.auxDialog
 						.dismiss();
 			} else {
 				this.modifyListener.itemClickListener.activity.chemicalDao
 						.update(this.entity);
-				this.modifyListener.itemClickListener.activity.unusedDialogE
+				this.modifyListener.itemClickListener.activity.auxDialog
 						.dismiss();
 				GlobalState.secondaryToast.setMessage(R.string.successModify);
 				GlobalState.secondaryToast.show();

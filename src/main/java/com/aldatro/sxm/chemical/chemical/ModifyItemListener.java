@@ -33,15 +33,15 @@ final class ModifyItemListener implements View.OnClickListener {
 
 		// A new dialog and form are built on every click, unlike the cached detail dialog, and
 		// unusedDialogE is replaced each time.
-		this.itemClickListener.activity.unusedDialogE = new Dialog(
+		this.itemClickListener.activity.auxDialog = new Dialog(
 				this.itemClickListener.activity, R.style.addDialog);
-		final Dialog unusedListener = this.itemClickListener.activity.unusedDialogE;
+		final Dialog unusedListener = this.itemClickListener.activity.auxDialog;
 		final int animStyle = R.style.dialogListDefaultAnim;
 		unusedListener.getWindow().setWindowAnimations(animStyle);
 		this.itemClickListener.activity.addFormTable = (TableLayout) this.itemClickListener.activity
 				.getLayoutInflater().inflate(R.layout.add, null);
 		// Same width rule as the detail dialog: 98% of GlobalState.fontSize.
-		this.itemClickListener.activity.unusedDialogE.setContentView(
+		this.itemClickListener.activity.auxDialog.setContentView(
 				this.itemClickListener.activity.addFormTable, new Gallery.LayoutParams(
 						(int) (GlobalState.fontSize * 0.98F),
 						LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -49,39 +49,39 @@ final class ModifyItemListener implements View.OnClickListener {
 		final int unusedTextId = R.id.title;
 		final TextView unusedText = (TextView) unusedTable1
 				.findViewById(unusedTextId);
-		this.itemClickListener.activity.unusedTextBq = unusedText;
+		this.itemClickListener.activity.editTitleText = unusedText;
 		unusedText.setText(R.string.modifyElement);
 		final View unusedTable2 = this.itemClickListener.activity.addFormTable;
 		final int addEditFormula = R.id.addFomular;
 		final EditText unusedEditFormula = (EditText) unusedTable2
 				.findViewById(addEditFormula);
-		this.itemClickListener.activity.unusedEditBr = unusedEditFormula;
+		this.itemClickListener.activity.editFormulaEdit = unusedEditFormula;
 		final View unusedTable3 = this.itemClickListener.activity.addFormTable;
 		final int addEditCond = R.id.addCondition;
 		final EditText unusedEditCond = (EditText) unusedTable3
 				.findViewById(addEditCond);
-		this.itemClickListener.activity.unusedEditBs = unusedEditCond;
+		this.itemClickListener.activity.editConditionEdit = unusedEditCond;
 		final View unusedTable4 = this.itemClickListener.activity.addFormTable;
 		final int addEditPene = R.id.addPenomenon;
 		final EditText addEditPhenomenon = (EditText) unusedTable4
 				.findViewById(addEditPene);
-		this.itemClickListener.activity.unusedEditBt = addEditPhenomenon;
+		this.itemClickListener.activity.editPhenomenonEdit = addEditPhenomenon;
 		// Alpha 100 of 255 makes the edit field backgrounds partly transparent.
-		this.itemClickListener.activity.unusedEditBr.getBackground().setAlpha(
+		this.itemClickListener.activity.editFormulaEdit.getBackground().setAlpha(
 				100);
-		this.itemClickListener.activity.unusedEditBs.getBackground().setAlpha(
+		this.itemClickListener.activity.editConditionEdit.getBackground().setAlpha(
 				100);
-		this.itemClickListener.activity.unusedEditBt.getBackground().setAlpha(
+		this.itemClickListener.activity.editPhenomenonEdit.getBackground().setAlpha(
 				100);
 		// The id comes from the last tapped item, so the later update targets the row shown in the
 		// detail dialog.
-		this.entity.setId(Integer.valueOf(this.itemClickListener.activity.unusedCounter));
-		this.itemClickListener.activity.unusedEditBr
-				.setText(this.itemClickListener.activity.unusedTextI);
-		this.itemClickListener.activity.unusedEditBs
-				.setText(this.itemClickListener.activity.unusedTextJ);
-		this.itemClickListener.activity.unusedEditBt
-				.setText(this.itemClickListener.activity.unusedTextK);
+		this.entity.setId(Integer.valueOf(this.itemClickListener.activity.selectedPosition));
+		this.itemClickListener.activity.editFormulaEdit
+				.setText(this.itemClickListener.activity.selectedFormula);
+		this.itemClickListener.activity.editConditionEdit
+				.setText(this.itemClickListener.activity.selectedCondition);
+		this.itemClickListener.activity.editPhenomenonEdit
+				.setText(this.itemClickListener.activity.selectedPhenomenon);
 		final TableLayout table1 = this.itemClickListener.activity.addFormTable;
 		final int confirmBtnId = R.id.confirmBtn;
 		final Button unusedConfirm = (Button) table1
@@ -103,11 +103,11 @@ final class ModifyItemListener implements View.OnClickListener {
 				.setOnClickListener(new ModifyCancelListener(ModifyItemListener.this));
 		// The edit form stays open over the reloaded list, and the detail dialog is closed so only
 		// the form remains.
-		this.itemClickListener.activity.unusedDialogE.show();
+		this.itemClickListener.activity.auxDialog.show();
 		this.itemClickListener.activity.showChemicalList(
 				ChemicalActivity.listTextSize, ChemicalActivity.listTextColor,
 				ChemicalActivity.currentPage,
 				this.itemClickListener.activity.pageSize);
-		this.itemClickListener.activity.unusedDialogV.dismiss();
+		this.itemClickListener.activity.extraDialog.dismiss();
 	}
 }

@@ -95,7 +95,7 @@ public class RandomKeyWordsActivity extends Activity {
 		final App context = (App) getApplication();
 		// Registered with the application's activity list here and removed again in onDestroy, so
 		// the list never keeps this finished screen.
-		context.activityList.add(this);
+		context.items.add(this);
 		keywordsFlow = (KeywordsFlow) findViewById(R.id.frameLayout1);
 		keywordsFlow.clearKeywords();
 		fillFlowRandomly(keywordsFlow, formulas);
@@ -103,13 +103,13 @@ public class RandomKeyWordsActivity extends Activity {
 		final KeyWordClickListener listener = new KeyWordClickListener(this);
 		keywordsFlow.setOnItemClickListener(listener);
 		// Must be created in onCreate because onTouchEvent calls it without a null check.
-		gestureDetector = new GestureDetector(new KeyWordsGestureListener(this, (byte) 0));
+		gestureDetector = new GestureDetector(new KeyWordsGestureListener(this));
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		((App) getApplication()).activityList.remove(this);
+		((App) getApplication()).items.remove(this);
 	}
 
 	@Override

@@ -40,58 +40,58 @@ final class ResultItemClickListener implements AdapterView.OnItemClickListener {
 				.getItemAtPosition(itemPosition);
 		// The dialog and its views are built once and kept on the activity; later taps only refill
 		// the text and rebind the buttons.
-		if (this.activity.unusedDialogV == null) {
+		if (this.activity.extraDialog == null) {
 
 			final Context context = this.activity;
 			final int dialogTheme = R.style.addDialog;
-			this.activity.unusedDialogV = new Dialog(context, dialogTheme);
+			this.activity.extraDialog = new Dialog(context, dialogTheme);
 
-			this.activity.unusedView = View.inflate(this.activity,
+			this.activity.extraDialogView = View.inflate(this.activity,
 					R.layout.item_mes_dialog, null);
 
-			final View unusedView = this.activity.unusedView;
+			final View unusedView = this.activity.extraDialogView;
 			final int msgTitle = R.id.msgTitle;
-			this.activity.unusedTitleText = (TextView) unusedView
+			this.activity.extraTitleText = (TextView) unusedView
 					.findViewById(msgTitle);
 
-			final View unusedView2 = this.activity.unusedView;
+			final View unusedView2 = this.activity.extraDialogView;
 			final int msgMain = R.id.msgMain;
-			this.activity.unusedSubtitleText = (TextView) unusedView2
+			this.activity.extraMainText = (TextView) unusedView2
 					.findViewById(msgMain);
 
-			final View unusedView3 = this.activity.unusedView;
+			final View unusedView3 = this.activity.extraDialogView;
 			final int itemConfirmBtn = R.id.itemConfirmBtn;
-			this.activity.searchButton = (Button) unusedView3
+			this.activity.extraButton1 = (Button) unusedView3
 					.findViewById(itemConfirmBtn);
 
-			final View unusedView4 = this.activity.unusedView;
+			final View unusedView4 = this.activity.extraDialogView;
 			final int itemDeleteBtn = R.id.itemDeleteBtn;
-			this.activity.unusedButtonA = (Button) unusedView4
+			this.activity.extraButton2 = (Button) unusedView4
 					.findViewById(itemDeleteBtn);
 
-			final View unusedView5 = this.activity.unusedView;
+			final View unusedView5 = this.activity.extraDialogView;
 			final int itemUpdateBtn = R.id.itemUpdateBtn;
-			this.activity.unusedButtonB = (Button) unusedView5
+			this.activity.extraButton3 = (Button) unusedView5
 					.findViewById(itemUpdateBtn);
 
-			final Drawable bgDrawable = this.activity.searchButton
+			final Drawable bgDrawable = this.activity.extraButton1
 					.getBackground();
 			// Alpha 100 of 255 leaves the button backgrounds about 39% opaque.
 			final int backColor = 100;
 			bgDrawable.setAlpha(backColor);
 
-			final Drawable bgDrawable2 = this.activity.unusedButtonA
+			final Drawable bgDrawable2 = this.activity.extraButton2
 					.getBackground();
 			final int bgColor = 100;
 			bgDrawable2.setAlpha(bgColor);
 
-			final Drawable background3 = this.activity.unusedButtonB
+			final Drawable background3 = this.activity.extraButton3
 					.getBackground();
 			final int backGroundAlpha = 100;
 			background3.setAlpha(backGroundAlpha);
 
-			final Dialog unusedDialogV = this.activity.unusedDialogV;
-			final View contentView = this.activity.unusedView;
+			final Dialog unusedDialogV = this.activity.extraDialog;
+			final View contentView = this.activity.extraDialogView;
 			// Width is 98% of GlobalState.fontSize, so 480 gives 470.
 			final int mainText = (int) (GlobalState.fontSize * 0.98F);
 			final int secondaryText = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -99,26 +99,26 @@ final class ResultItemClickListener implements AdapterView.OnItemClickListener {
 					mainText, secondaryText);
 			unusedDialogV.setContentView(contentView, layoutParams);
 
-			final Dialog unusedDialogV2 = this.activity.unusedDialogV;
+			final Dialog unusedDialogV2 = this.activity.extraDialog;
 			final boolean cancelEnable = false;
 			unusedDialogV2.setCanceledOnTouchOutside(cancelEnable);
 		}
 		// The tapped item's id and texts are stored on the activity; the delete and modify
 		// listeners read them from there later.
-		this.activity.unusedCounter = item.getId();
-		this.activity.unusedTextI = item.getFormula();
-		this.activity.unusedTextJ = item.getCondition();
-		this.activity.unusedTextK = item.getPhenomenon();
+		this.activity.selectedPosition = item.getId();
+		this.activity.selectedFormula = item.getFormula();
+		this.activity.selectedCondition = item.getCondition();
+		this.activity.selectedPhenomenon = item.getPhenomenon();
 
 		String symbol = "=";
-		String procee = this.activity.unusedTextI;
+		String procee = this.activity.selectedFormula;
 		// Takes the left side of the equation. If there is no ASCII "=", the first piece is the
 		// whole formula, so the split is retried with the full-width "＝". With neither sign the
 		// whole formula counts as the left side.
 		String[] unusedArrayText = procee.split("\\" + symbol);
 
-		if (unusedArrayText[0].length() == this.activity.unusedTextI.length()) {
-			unusedArrayText = this.activity.unusedTextI.split("\\＝");
+		if (unusedArrayText[0].length() == this.activity.selectedFormula.length()) {
+			unusedArrayText = this.activity.selectedFormula.split("\\＝");
 		}
 		final String splitSign = "\\+";
 		// Reactants are split on "+": "2H2+O2=2H2O" gives ["2H2", "O2"].
@@ -130,11 +130,11 @@ final class ResultItemClickListener implements AdapterView.OnItemClickListener {
 
 			if ((!"".equals(texts[0]) || texts[0] != null)
 					&& texts[0].toCharArray().length != 0) {
-				titleWords = ChemicalActivity.getChemicalName(texts[0]);
+				titleWords = ChemicalActivity.skipLeadingNonLetters(texts[0]);
 			} else {
 				titleWords = "";
 			}
-			this.activity.unusedTitleText.setText(titleWords + " "
+			this.activity.extraTitleText.setText(titleWords + " "
 					+ this.activity.getString(R.string.reaction1));
 		} else {
 
@@ -144,34 +144,34 @@ final class ResultItemClickListener implements AdapterView.OnItemClickListener {
 			// "A and B and C".
 			for (; index < texts.length - 1; index++) {
 				titleWords = titleWords
-						+ ChemicalActivity.getChemicalName(texts[index]) + " "
+						+ ChemicalActivity.skipLeadingNonLetters(texts[index]) + " "
 						+ this.activity.getString(R.string.and) + " ";
 			}
-			titleWords += ChemicalActivity.getChemicalName(texts[index]);
-			this.activity.unusedTitleText.setText(titleWords + " "
+			titleWords += ChemicalActivity.skipLeadingNonLetters(texts[index]);
+			this.activity.extraTitleText.setText(titleWords + " "
 					+ this.activity.getString(R.string.reaction2));
 		}
-		this.activity.unusedSubtitleText.setText(this.activity
+		this.activity.extraMainText.setText(this.activity
 				.getString(R.string.formula1)
-				+ this.activity.unusedTextI
+				+ this.activity.selectedFormula
 				+ "\n"
 				+ this.activity.getString(R.string.condition1)
-				+ this.activity.unusedTextJ
+				+ this.activity.selectedCondition
 				+ "\n"
 				+ this.activity.getString(R.string.phenomenon1)
-				+ this.activity.unusedTextK);
+				+ this.activity.selectedPhenomenon);
 
 		// Listeners are recreated on every tap so they act on the item just shown; the modify
 		// listener holds this item.
-		this.activity.searchButton
+		this.activity.extraButton1
 				.setOnClickListener(new DetailDismissListener(ResultItemClickListener.this));
 
-		this.activity.unusedButtonA
+		this.activity.extraButton2
 				.setOnClickListener(new DeleteItemListener(ResultItemClickListener.this));
 
-		this.activity.unusedButtonB
+		this.activity.extraButton3
 				.setOnClickListener(new ModifyItemListener(ResultItemClickListener.this,
 						item));
-		this.activity.unusedDialogV.show();
+		this.activity.extraDialog.show();
 	}
 }

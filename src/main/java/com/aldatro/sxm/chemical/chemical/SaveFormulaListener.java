@@ -3,7 +3,7 @@ package com.aldatro.sxm.chemical.chemical;
 import android.view.View;
 
 import com.aldatro.sxm.chemical.R;
-import com.aldatro.sxm.chemical.chemical.entity.ChemicalEntity;
+import com.aldatro.sxm.chemical.chemical.model.ChemicalEntity;
 import com.aldatro.sxm.chemical.global.GlobalState;
 
 /**
@@ -38,7 +38,7 @@ final class SaveFormulaListener implements View.OnClickListener {
         }
 
         // 判断是否拥有相同的化学式
-        boolean isLikeME = activity.findSameData(activity.chemicalEntity.getFormula());
+        boolean isLikeME = ChemicalActivity.hasRecord(activity, activity.chemicalEntity.getFormula());
         // The duplicate check comes before insert so an existing formula is not inserted again
         // here.
         if (isLikeME) {
@@ -58,7 +58,7 @@ final class SaveFormulaListener implements View.OnClickListener {
         GlobalState.primaryToast.show();
 
         // 重新显示化学式清单
-        activity.showChemicalList(ChemicalActivity.listQuery, ChemicalActivity.listMode, ChemicalActivity.currentPage, activity.pageSize);
+        activity.showChemicalList(ChemicalActivity.listTextSize, ChemicalActivity.listTextColor, ChemicalActivity.currentPage, activity.pageSize);
     }
 
 }

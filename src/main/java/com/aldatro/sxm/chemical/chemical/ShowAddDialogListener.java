@@ -42,27 +42,27 @@ final class ShowAddDialogListener implements View.OnClickListener {
         window.setWindowAnimations(R.style.dialogListDefaultAnim);
 
         // 使用TableLayout作为外层布局
-        activity.addTableLayout = (TableLayout) activity.getLayoutInflater().inflate(R.layout.add, null);
+        activity.addFormTable = (TableLayout) activity.getLayoutInflater().inflate(R.layout.add, null);
 
-        activity.addTitleText = (TextView) activity.addTableLayout.findViewById(R.id.title);
+        activity.addTitleText = (TextView) activity.addFormTable.findViewById(R.id.title);
         activity.addTitleText.setText(R.string.title2);
-        activity.formulaInput = (EditText) activity.addTableLayout.findViewById(R.id.addFomular);
-        activity.conditionInput = (EditText) activity.addTableLayout.findViewById(R.id.addCondition);
-        activity.phenomenonInput = (EditText) activity.addTableLayout.findViewById(R.id.addPenomenon);
+        activity.findFormulaEdit = (EditText) activity.addFormTable.findViewById(R.id.addFomular);
+        activity.findConditionEdit = (EditText) activity.addFormTable.findViewById(R.id.addCondition);
+        activity.findPhenomenonEdit = (EditText) activity.addFormTable.findViewById(R.id.addPenomenon);
         
         // Alpha 100 of 255 leaves the input backgrounds about 39% opaque.
-        activity.formulaInput.getBackground().setAlpha(100);
-        activity.conditionInput.getBackground().setAlpha(100);
-        activity.phenomenonInput.getBackground().setAlpha(100);
+        activity.findFormulaEdit.getBackground().setAlpha(100);
+        activity.findConditionEdit.getBackground().setAlpha(100);
+        activity.findPhenomenonEdit.getBackground().setAlpha(100);
 
-        activity.inputKeyword = activity.keywordEdit.getText() + "";
+        activity.itemText = activity.keywordEdit.getText() + "";
         // Spaces in the search keyword become '+', e.g. "Fe O2" becomes "Fe+O2"; a keyword
         // starting with a space therefore prefills a formula that ConfirmAddListener rejects.
-        activity.inputKeyword = activity.inputKeyword.replace(" ", "+");
-        activity.formulaInput.setText(activity.inputKeyword);
+        activity.itemText = activity.itemText.replace(" ", "+");
+        activity.findFormulaEdit.setText(activity.itemText);
 
-        activity.confirmButton = (Button) activity.addTableLayout.findViewById(R.id.confirmBtn);
-        activity.cancelButton = (Button) activity.addTableLayout.findViewById(R.id.cancelBtn);
+        activity.confirmButton = (Button) activity.addFormTable.findViewById(R.id.confirmBtn);
+        activity.cancelButton = (Button) activity.addFormTable.findViewById(R.id.cancelBtn);
         
         activity.confirmButton.getBackground().setAlpha(100);
         activity.cancelButton.getBackground().setAlpha(100);
@@ -72,13 +72,13 @@ final class ShowAddDialogListener implements View.OnClickListener {
 
 
         // 重新显示化学式清单
-        activity.showChemicalList(ChemicalActivity.listQuery, ChemicalActivity.listMode, ChemicalActivity.currentPage, activity.pageSize);
+        activity.showChemicalList(ChemicalActivity.listTextSize, ChemicalActivity.listTextColor, ChemicalActivity.currentPage, activity.pageSize);
 
         // 设置取消按钮监听器
         activity.cancelButton.setOnClickListener(new CancelAddListener(this));
 
         // 输出添加数据框
-        activity.addDataDialog.setContentView(activity.addTableLayout, new Gallery.LayoutParams(
+        activity.addDataDialog.setContentView(activity.addFormTable, new Gallery.LayoutParams(
                 (int) (GlobalState.fontSize * 0.98f), ViewGroup.LayoutParams.WRAP_CONTENT));
         // The dialog width is fontSize times 0.98, cast down to int, e.g. 480 gives 470.
         activity.addDataDialog.show();

@@ -24,7 +24,7 @@ final class SyncRefreshListener implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // 关闭对话框
-        activity.refreshDialog.dismiss();
+        activity.deleteAllDialog.dismiss();
 
         // 数据同步
         activity.chemicalDao.syncData();
@@ -34,7 +34,7 @@ final class SyncRefreshListener implements android.view.View.OnClickListener {
         GlobalState.secondaryToast.show();
 
         // 重新显示化学式清单
-        activity.showChemicalList(ChemicalActivity.listQuery, ChemicalActivity.listMode, ChemicalActivity.currentPage, activity.pageSize);
+        activity.showChemicalList(ChemicalActivity.listTextSize, ChemicalActivity.listTextColor, ChemicalActivity.currentPage, activity.pageSize);
     }
 
 }

@@ -72,9 +72,9 @@ GestureDetector.OnGestureListener {
     public final boolean onSingleTapUp(MotionEvent e) {
       LogUtil.log("chemicallog", "CheimcalActivity-->ViewGestureListener-->onSingleTapup(MotionEvent)");
       ChemicalActivity.backgroundUriString = "android.resource://"
-        + imageView.getResources().getResourcePackageName(ChemicalActivity.unusedStaticIntC) + "/"
-        + imageView.getResources().getResourceTypeName(ChemicalActivity.unusedStaticIntC) + "/"
-        + imageView.getResources().getResourceEntryName(ChemicalActivity.unusedStaticIntC);
+        + imageView.getResources().getResourcePackageName(ChemicalActivity.extraValue) + "/"
+        + imageView.getResources().getResourceTypeName(ChemicalActivity.extraValue) + "/"
+        + imageView.getResources().getResourceEntryName(ChemicalActivity.extraValue);
       // 得到ContentResolver。
       this.imageView.activity.contentResolver = this.imageView.activity.getContentResolver();
       this.imageView.activity.backgroundUri = Uri.parse(ChemicalActivity.backgroundUriString);
@@ -97,7 +97,7 @@ GestureDetector.OnGestureListener {
       imageView.activity.backgroundDrawable = new BitmapDrawable(imageView.activity.currentBitmap);
       imageView.activity.rootLayout.setBackgroundDrawable(this.imageView.activity.backgroundDrawable);
       // 关闭对话框。
-      this.imageView.activity.galleryDialog.dismiss();
+      this.imageView.activity.imgSwitchDialog.dismiss();
       return false;
     }
 }

@@ -1,6 +1,6 @@
 package com.aldatro.sxm.chemical.color;
 
-import com.aldatro.sxm.chemical.chemical.picker.ColorSelectListener;
+import com.aldatro.sxm.chemical.chemical.dialog.ColorSelectListener;
 
 final class FontColorSelectListener
   implements ColorSelectListener

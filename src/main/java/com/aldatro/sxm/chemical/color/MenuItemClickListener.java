@@ -8,7 +8,7 @@ import android.widget.Gallery;
 import android.widget.TextView;
 
 import com.aldatro.sxm.chemical.R;
-import com.aldatro.sxm.chemical.chemical.picker.ColorPickerDialog;
+import com.aldatro.sxm.chemical.chemical.dialog.ColorPickerDialog;
 import com.aldatro.sxm.chemical.global.GlobalState;
 
 /**

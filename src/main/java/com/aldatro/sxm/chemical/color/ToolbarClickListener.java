@@ -93,7 +93,7 @@ final class ToolbarClickListener
       if (this.activity.colorDao == null)
         this.activity.colorDao = new ColorDao(this.activity);
       // Last page by integer division; for example, 25 rows with pageSize 10 gives 1 + 25/10 = 3.
-      int j = (int)(1L + this.activity.colorDao.countAll() / this.activity.pageSize);
+      int j = (int)(1L + this.activity.colorDao.count2() / this.activity.pageSize);
       if (ColorActivity.currentPage == j)
       {
         this.activity.nextPageBtn.setEnabled(false);

@@ -69,7 +69,7 @@ final class PageButtonListener implements View.OnClickListener {
 				} else this.activity.nextPageButton.setEnabled(true);
 				// After moving forward a previous page always exists.
 				this.activity.prePageButton.setEnabled(true);
-				this.activity.prepareNewPage();
+				TrivialActivity.playListFadeIn(this.activity);
 				this.activity.showTrivials(TrivialActivity.currentPage, this.activity.pageSize, this.activity.colorNameSize, this.activity.fontColor);
 			}
 			// The page label is rewritten even when the page did not change.
@@ -87,7 +87,7 @@ final class PageButtonListener implements View.OnClickListener {
 				} else this.activity.prePageButton.setEnabled(true);
 				// After moving back a next page always exists.
 				this.activity.nextPageButton.setEnabled(true);
-				this.activity.prepareNewPage();
+				TrivialActivity.playListFadeIn(this.activity);
 				this.activity.showTrivials(TrivialActivity.currentPage, this.activity.pageSize, this.activity.colorNameSize, this.activity.fontColor);
 			}
 			this.activity.pageNoView.setText("第"+TrivialActivity.currentPage+"页");
@@ -95,7 +95,7 @@ final class PageButtonListener implements View.OnClickListener {
 		case R.id.findBtn:
 			// Only the find button uses matchList; the paging branches build it but do not pass it
 			// on.
-			this.activity.showFilteredTrivials(this.activity.label, this.activity.matchList);
+			TrivialActivity.searchTrivials(this.activity, this.activity.label, this.activity.matchList);
 			break;
 		}
 	}

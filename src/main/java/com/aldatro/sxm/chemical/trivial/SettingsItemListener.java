@@ -28,7 +28,7 @@ final class SettingsItemListener implements AdapterView.OnItemClickListener {
 			//关闭菜单。
 			this.activity.menuDialog.dismiss();
 			//字体大小列表对话框。
-			this.activity.createItemsListDialog();
+			TrivialActivity.initItemsListDialog(this.activity);
 			//设置字号对话框窗口的标题和列表按钮。
 			this.activity.listTitleView.setText(R.string.titleSize);
 			this.activity.listButton1.setText(R.string.titleTextSize10);
@@ -53,11 +53,11 @@ final class SettingsItemListener implements AdapterView.OnItemClickListener {
 		case 1:
 			this.activity.menuDialog.dismiss();
 			//字体颜色调色板对话框。
-			this.activity.pendingDialog = new ColorPickerDialog(this.activity, this.activity.getString(R.string.fontColor), new FontColorListener(this));
-			// Font and background colour both use pendingDialog, so each opening replaces the
+			this.activity.extraDialog = new ColorPickerDialog(this.activity, this.activity.getString(R.string.fontColor), new FontColorListener(this));
+			// Font and background colour both use extraDialog, so each opening replaces the
 			// previous dialog.
-			this.activity.pendingDialog.getWindow().setWindowAnimations(R.style.dialogListDefaultAnim);
-			this.activity.pendingDialog.show();
+			this.activity.extraDialog.getWindow().setWindowAnimations(R.style.dialogListDefaultAnim);
+			this.activity.extraDialog.show();
 			break;
 		case 2:
 			this.activity.menuDialog.dismiss();
@@ -94,9 +94,9 @@ final class SettingsItemListener implements AdapterView.OnItemClickListener {
 			break;
 		case 3:
 			this.activity.menuDialog.dismiss();
-			this.activity.pendingDialog = new ColorPickerDialog(this.activity, this.activity.getString(R.string.bgColor), new BackgroundColorListener(this));
-			this.activity.pendingDialog.getWindow().setWindowAnimations(R.style.dialogListDefaultAnim);
-			this.activity.pendingDialog.show();
+			this.activity.extraDialog = new ColorPickerDialog(this.activity, this.activity.getString(R.string.bgColor), new BackgroundColorListener(this));
+			this.activity.extraDialog.getWindow().setWindowAnimations(R.style.dialogListDefaultAnim);
+			this.activity.extraDialog.show();
 			break;
 		}
 	}

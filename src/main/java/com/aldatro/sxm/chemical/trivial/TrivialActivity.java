@@ -242,18 +242,18 @@ public class TrivialActivity extends Activity {
 			GlobalState.primaryToast.show();
 		}else{
 			// The search uses the keyword list, not the raw text checked above.
-			List results = activity.repository.search(keywords);
+			List results = activity.repository.findByDetails(keywords);
 			if(results.size() == 0){
 				// The no-result dialog and its views are built once and then reused on later
 				// misses.
 				if(activity.noResultDialog == null){
 					activity.noResultDialog = new Dialog(activity,R.style.addDialog);
 					activity.noResultDialog.getWindow().setWindowAnimations(R.style.dialogListDefaultAnim);
-					GlobalState.dialogView = View.inflate(activity, R.layout.msgdialog, null);
-					activity.msgTitleView = (TextView)GlobalState.dialogView.findViewById(R.id.msgTitle);
-					activity.msgMainView = (TextView)GlobalState.dialogView.findViewById(R.id.msgMain);
-					activity.confirmButton = (Button)GlobalState.dialogView.findViewById(R.id.confirmBtn);
-					activity.cancelButton = (Button)GlobalState.dialogView.findViewById(R.id.cancelBtn);
+					GlobalState.mainView = View.inflate(activity, R.layout.msgdialog, null);
+					activity.msgTitleView = (TextView)GlobalState.mainView.findViewById(R.id.msgTitle);
+					activity.msgMainView = (TextView)GlobalState.mainView.findViewById(R.id.msgMain);
+					activity.confirmButton = (Button)GlobalState.mainView.findViewById(R.id.confirmBtn);
+					activity.cancelButton = (Button)GlobalState.mainView.findViewById(R.id.cancelBtn);
 					activity.msgTitleView.setText(R.string.notice);
 					activity.msgMainView.setText(R.string.message1);
 					activity.confirmButton.setText(R.string.addElement2);
@@ -266,7 +266,7 @@ public class TrivialActivity extends Activity {
 				activity.cancelButton.setOnClickListener(new ResetSearchListener(activity));
 				// GlobalState.fontSize holds the screen width here, so the dialog is 98% of it; a
 				// 480 px screen gives (int)(480 * 0.98f) = 470.
-				activity.noResultDialog.setContentView(GlobalState.dialogView,
+				activity.noResultDialog.setContentView(GlobalState.mainView,
 						new Gallery.LayoutParams((int)(GlobalState.fontSize * 0.98f), WindowManager.LayoutParams.WRAP_CONTENT));
 				activity.noResultDialog.show();
 			}
@@ -326,7 +326,7 @@ public class TrivialActivity extends Activity {
 		this.savedState = savedInstanceState;
 		/**layout*/
 		rootLayout = (LinearLayout)this.findViewById(R.id.trivialLinear);
-		((App)this.getApplication()).activities.add(this);
+		((App)this.getApplication()).items.add(this);
 		//取得窗口管理器的实例
 		this.windowManager = getWindow().getWindowManager();
 		// These two globals receive the screen width and height; the dialog widths in this package
@@ -369,7 +369,7 @@ public class TrivialActivity extends Activity {
 		//监听菜单键，关闭菜单
 		this.menuDialog.setOnKeyListener(new MenuKeyDismissListener(this));
 		//响应数据item
-		this.menuGrid.setOnItemClickListener(new SettingsItemListener(this,(byte)0));
+		this.menuGrid.setOnItemClickListener(new SettingsItemListener(this));
 		
 		
 		/**display results*/
@@ -427,8 +427,8 @@ public class TrivialActivity extends Activity {
 		// Alpha ranges 0–255, so 100 leaves the backgrounds about 39% opaque.
 		prePageButton.getBackground().setAlpha(100);
 		nextPageButton.getBackground().setAlpha(100);
-		prePageButton.setOnClickListener(new PageButtonListener(this,(byte)0));
-		nextPageButton.setOnClickListener(new PageButtonListener(this,(byte)0));
+		prePageButton.setOnClickListener(new PageButtonListener(this));
+		nextPageButton.setOnClickListener(new PageButtonListener(this));
 		
 		this.showTrivials(currentPage,this.pageSize,this.colorNameSize,this.fontColor);
 		
@@ -438,7 +438,7 @@ public class TrivialActivity extends Activity {
 		this.nameEdit = (EditText)this.findViewById(R.id.nameText);
 		nameEdit.getBackground().setAlpha(50);
 		findButton.getBackground().setAlpha(100);
-		this.findButton.setOnClickListener(new PageButtonListener(this,(byte)0));
+		this.findButton.setOnClickListener(new PageButtonListener(this));
 	}
 	
 	@Override
@@ -454,7 +454,7 @@ public class TrivialActivity extends Activity {
 	protected void onDestroy() {
 		// Removes the entry that onCreate added to the application's activity list.
 		super.onDestroy();
-		((App)this.getApplication()).activities.remove(this);
+		((App)this.getApplication()).items.remove(this);
 	}
 	
 	@Override

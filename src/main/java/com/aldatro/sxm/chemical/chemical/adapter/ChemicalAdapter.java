@@ -28,7 +28,7 @@ public final class ChemicalAdapter extends BaseAdapter
 	 * These fields are static, so every adapter instance shares them. They only hold the row bound
 	 * last.
 	 */
-	private static com.aldatro.sxm.chemical.chemical.entity.ChemicalEntity currentItem;
+	private static com.aldatro.sxm.chemical.chemical.model.ChemicalEntity currentItem;
 
 	private static TextView formulaView;
 
@@ -123,7 +123,7 @@ public final class ChemicalAdapter extends BaseAdapter
 			phenomenonView = holder.phenomenonView;
 		}
 
-		currentItem = ((com.aldatro.sxm.chemical.chemical.entity.ChemicalEntity) this.items.get(position));
+		currentItem = ((com.aldatro.sxm.chemical.chemical.model.ChemicalEntity) this.items.get(position));
 
 		formulaView.setText(currentItem.getFormula());
 		conditionView.setText(currentItem.getCondition());

@@ -13,7 +13,7 @@ import java.util.Random;
 
 /**
  * Random-color text cells like FormulaKeywordAdapter's, filled from
- * RandomKeyWordsActivity.elementKeywords.
+ * RandomKeyWordsActivity.keywordPoolA.
  */
 public final class ElementLabelAdapter extends BaseAdapter
 {
@@ -39,13 +39,13 @@ public final class ElementLabelAdapter extends BaseAdapter
 	@Override
 	public int getCount()
 	{
-		return RandomKeyWordsActivity.elementKeywords.length;
+		return RandomKeyWordsActivity.keywordPoolA.length;
 	}
 
 	@Override
 	public Object getItem(int position)
 	{
-		return RandomKeyWordsActivity.elementKeywords[position];
+		return RandomKeyWordsActivity.keywordPoolA[position];
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public final class ElementLabelAdapter extends BaseAdapter
 	{
 		// A new view is built on every call, so the color changes on each rebind.
 		labelView = new TextView(context);
-		labelView.setText(RandomKeyWordsActivity.elementKeywords[position]);
+		labelView.setText(RandomKeyWordsActivity.keywordPoolA[position]);
 		labelView.setBackgroundColor(Color.rgb(new Random().nextInt(255), new Random()
 				.nextInt(255), new Random().nextInt(255)));
 		labelView.setTextSize(20.0F);

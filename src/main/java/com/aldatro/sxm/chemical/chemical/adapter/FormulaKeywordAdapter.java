@@ -12,7 +12,7 @@ import com.aldatro.sxm.chemical.chemical.RandomKeyWordsActivity;
 import java.util.Random;
 
 /**
- * Shows RandomKeyWordsActivity.formulaKeywords as plain text cells on random background colors.
+ * Shows RandomKeyWordsActivity.keywordPoolC as plain text cells on random background colors.
  */
 public final class FormulaKeywordAdapter extends BaseAdapter
 {
@@ -22,7 +22,7 @@ public final class FormulaKeywordAdapter extends BaseAdapter
 
 	/**
 	 * Entries repeat; for example, NH3 and HCl appear several times. This adapter reads
-	 * formulaKeywords, not this array.
+	 * keywordPoolC, not this array.
 	 */
 	public final static String[] formulas = { "Mn", "NO", "HI", "KI", "KO", "CO", "KOH", "CO2", "ZnO", "NH3",
 			"CH4", "HCl", "NH3", "NO2", "MgO", "FeO", "CuO", "HBr", "HCl", "HCl", "HNO", "NaO", "NaI", "NaH",
@@ -46,13 +46,13 @@ public final class FormulaKeywordAdapter extends BaseAdapter
 	@Override
 	public int getCount()
 	{
-		return RandomKeyWordsActivity.formulaKeywords.length;
+		return RandomKeyWordsActivity.keywordPoolC.length;
 	}
 
 	@Override
 	public Object getItem(int position)
 	{
-		return RandomKeyWordsActivity.formulaKeywords[position];
+		return RandomKeyWordsActivity.keywordPoolC[position];
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public final class FormulaKeywordAdapter extends BaseAdapter
 		// convertView is ignored, so every bind builds a new view with a new color. A cell
 		// therefore changes color whenever scrolling redraws it.
 		keywordView = new TextView(context);
-		keywordView.setText(RandomKeyWordsActivity.formulaKeywords[position]);
+		keywordView.setText(RandomKeyWordsActivity.keywordPoolC[position]);
 		// nextInt(255) gives 0 to 254 for each channel.
 		keywordView.setBackgroundColor(Color.rgb(new Random().nextInt(255), new Random()
 				.nextInt(255), new Random().nextInt(255)));

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
-import com.aldatro.sxm.chemical.Styleable;
+import com.aldatro.sxm.chemical.StyleAttrs;
 import com.aldatro.sxm.chemical.chemical.ChemicalActivity;
 import com.aldatro.sxm.chemical.global.LogUtil;
 
@@ -101,7 +101,7 @@ public final class GalleryImageAdapter extends BaseAdapter
 			imageView.setLayoutParams(new Gallery.LayoutParams(185, 100));
 		// Index 0 is the first attribute of Styleable.gallery. If it is unset, resource id 0
 		// clears the background.
-		attributes = context.obtainStyledAttributes(Styleable.gallery);
+		attributes = context.obtainStyledAttributes(StyleAttrs.galleryBackgroundAttr);
 
 		imageView.setBackgroundResource(attributes.getResourceId(0, 0));
 

@@ -12,7 +12,7 @@ import com.aldatro.sxm.chemical.chemical.RandomKeyWordsActivity;
 import java.util.Random;
 
 /**
- * Random-color text cells for RandomKeyWordsActivity.metalKeywords, with a new view and color on
+ * Random-color text cells for RandomKeyWordsActivity.keywordPoolB, with a new view and color on
  * each bind.
  */
 public final class MetalSeriesAdapter extends BaseAdapter
@@ -37,13 +37,13 @@ public final class MetalSeriesAdapter extends BaseAdapter
 	@Override
 	public int getCount()
 	{
-		return RandomKeyWordsActivity.metalKeywords.length;
+		return RandomKeyWordsActivity.keywordPoolB.length;
 	}
 
 	@Override
 	public Object getItem(int position)
 	{
-		return RandomKeyWordsActivity.metalKeywords[position];
+		return RandomKeyWordsActivity.keywordPoolB[position];
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public final class MetalSeriesAdapter extends BaseAdapter
 	public View getView(int position, View pConvertView, ViewGroup pParent)
 	{
 		textView = new TextView(context);
-		textView.setText(RandomKeyWordsActivity.metalKeywords[position]);
+		textView.setText(RandomKeyWordsActivity.keywordPoolB[position]);
 		// Each channel ranges from 0 to 254.
 		textView.setBackgroundColor(Color.rgb(new Random().nextInt(255), new Random()
 				.nextInt(255), new Random().nextInt(255)));

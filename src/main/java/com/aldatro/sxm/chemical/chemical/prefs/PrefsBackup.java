@@ -14,7 +14,7 @@ public final class PrefsBackup{
 	 */
 	public static void backupPrefsToSdcard() {
 		LogUtil.log("chemicallog", "DBOpenHelper-->copyPrefsToSD(): 已经拷贝到SD");
-		File dir = new File("/data/data/com.example.sxm.chemical/shared_prefs");
+		File dir = new File("/data/data/com.aldatro.sxm.chemical/shared_prefs");
 		if (!dir.exists()) {   //文件是否存在
 			dir.mkdirs();   //如果不存在则创建
 		}
@@ -73,7 +73,7 @@ public final class PrefsBackup{
 				e.printStackTrace();
 			}
 		}
-		File sourceDir = new File("/data/data/com.example.sxm.chemical/shared_prefs");
+		File sourceDir = new File("/data/data/com.aldatro.sxm.chemical/shared_prefs");
 		if (!sourceDir.exists()) {   //文件是否存在
 			sourceDir.mkdirs();   //如果不存在则创建
 		}

@@ -9,8 +9,8 @@ import com.aldatro.sxm.chemical.global.LogUtil;
 public final class ColorDbHelper extends SQLiteOpenHelper {
 
 	public ColorDbHelper(Context context) {
-		// The name matches ColorDbInstaller.dbFileName; version is 1.
-		super(context, "color.db", null, 1);
+		// The path matches ColorDbInstaller's dbDirPath + dbFileName; version is 1.
+		super(context, "/data/data/com.aldatro.sxm.chemical/databases/color.db", null, 1);
 	}
 
 	@Override

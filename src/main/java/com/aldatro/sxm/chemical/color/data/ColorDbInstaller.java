@@ -15,7 +15,7 @@ public final class ColorDbInstaller {
 	/**
 	 * The directory is fixed in the string and does not follow the running package name.
 	 */
-	private static String dbDirPath = "/data/data/com.example.sxm.chemical/databases/";
+	private static String dbDirPath = "/data/data/com.aldatro.sxm.chemical/databases/";
 	public static String dbFileName = "color.db";
 	SQLiteDatabase  database = null;
 	FileOutputStream output = null;

@@ -17,9 +17,9 @@ public final class TrivialDbHelper extends SQLiteOpenHelper {
 	 */
 	private static final String VERSION = "1";
 	/**
-	 * Must match TrivialDbInstaller.DB_NAME so the helper opens the file the installer copies in.
+	 * Must match TrivialDbInstaller's DB_DIR + DB_NAME so the helper opens the file the installer copies in.
 	 */
-	private static final String DB = "trivial.db";
+	private static final String DB = "/data/data/com.aldatro.sxm.chemical/databases/trivial.db";
 
 	
 	public TrivialDbHelper(Context context) {

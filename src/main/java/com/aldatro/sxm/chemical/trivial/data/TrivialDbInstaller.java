@@ -43,7 +43,7 @@ public final class TrivialDbInstaller {
 	 * 
 	 * @param context Activity上下文
 	 */
-	public void installDatabase(Context context) {
+	public void installDatabase(Context context) throws IOException {
 		// Overwrites any existing trivial.db with the bundled raw resource.
 		String databaseFileName = DB_DIR + DB_NAME;
 		File dir = new File(DB_DIR);
