@@ -1,9 +1,6 @@
 package com.aldatro.sxm.chemical;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -13,13 +10,12 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import com.aldatro.sxm.chemical.chemical.AppTestCase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start (not a test): runs the app from its launcher entry under Robolectric, as a phone's launcher would,
@@ -31,13 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class Launch {
 	@Test
 	public void launch() throws Exception {
-		Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-		Activity screen = start(intent);
-		Intent next;
-		while ((next = shadowOf(screen).getNextStartedActivity()) != null) {
-			screen = start(next);
-		}
+		Activity screen = AppTestCase.launch();
 		System.out.println("Screen: " + screen.getClass().getName());
 		View root = screen.getWindow().getDecorView();
 		printTexts(root);
@@ -48,14 +38,6 @@ public class Launch {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		System.out.println("Saved " + png.getAbsolutePath());
-	}
-
-	private static Activity start(Intent intent) throws ClassNotFoundException {
-		System.out.println("Starting " + intent.getComponent().getClassName());
-		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-		ShadowLooper.idleMainLooper();
-		return activity;
 	}
 
 	private static void printTexts(View view) {

@@ -1,0 +1,74 @@
+package com.aldatro.sxm.chemical.chemical;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Base of the app's tests: each starts as a new install in a new process (no app data on the device paths, the main
+ * screen's static state as the class loads it; Robolectric keeps the app's classes loaded between tests), and starts
+ * screens as the system does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+	public static final File APP_DATA = new File("/data/data/com.aldatro.sxm.chemical");
+
+	@Before
+	public void clearAppData() {
+		delete(APP_DATA);
+		ChemicalActivity.launchCount = 0;
+		ChemicalActivity.currentPage = 1;
+		ChemicalActivity.scanMode = 1;
+		ChemicalActivity.backPressedOnce = false;
+		ChemicalActivity.formulaTextSize = 0;
+		ChemicalActivity.formulaTextColor = 0;
+		ChemicalActivity.listTextSize = 0;
+		ChemicalActivity.listTextColor = 0;
+		ChemicalActivity.backgroundUriString = "";
+		ChemicalActivity.currentImageIndex = 0;
+	}
+
+	private static void delete(File file) {
+		File[] children = file.listFiles();
+		if (children != null) {
+			for (File child : children) {
+				delete(child);
+			}
+		}
+		file.delete();
+	}
+
+	/** Starts the app from its launcher entry and follows the screens it starts; returns the last one. */
+	public static Activity launch() {
+		Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+		Activity screen = start(intent);
+		Intent next;
+		while ((next = shadowOf(screen).getNextStartedActivity()) != null) {
+			screen = start(next);
+		}
+		return screen;
+	}
+
+	/** Starts the screen an intent names, as the system would. */
+	public static Activity start(Intent intent) {
+		try {
+			Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+			Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+			ShadowLooper.idleMainLooper();
+			return activity;
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+}
