@@ -76,6 +76,8 @@ public class GetCoinsActivity extends Activity implements PointsC{
 		// 刷新按钮
 		Button refreshBtn = (Button)findViewById(R.id.btn_refresh);
 		refreshBtn.setOnClickListener(new GetCoinsClickListener(this));//设置监听事件
+		// one listener for all unlock buttons: it holds the counts it saves, so each unlock keeps the ones before it
+		GetCoinsClickListener unlockListener = new GetCoinsClickListener(this);
 		//购买应用的按钮响应事件
 		buyAppButton = (Button)findViewById(R.id.buyapp);
 		removeAdsButton = (Button) findViewById(R.id.removeAds);
@@ -153,14 +155,14 @@ public class GetCoinsActivity extends Activity implements PointsC{
 			buyAppButton.setEnabled(false);
 			buyAppButton.setText(R.string.appOffered);//按钮上的显示文字变化
 		}
-		buyAppButton.setOnClickListener(new GetCoinsClickListener(this));//购买应用点击响应添加事件
+		buyAppButton.setOnClickListener(unlockListener);//购买应用点击响应添加事件
 		
 		removeAdsStatus=(Integer) statusMap.get("adAppOpenedStatus");
 		if (removeAdsStatus == 1) {
 			removeAdsButton.setEnabled(false);
 			removeAdsButton.setText(R.string.removeAdsSuccess);
 		}
-		removeAdsButton.setOnClickListener(new GetCoinsClickListener(this));
+		removeAdsButton.setOnClickListener(unlockListener);
 
 		//如果存在图片修改项目
 		imageChangeStatus = (Integer)statusMap.get("imgChgStatus");
@@ -168,63 +170,63 @@ public class GetCoinsActivity extends Activity implements PointsC{
 			imageChangeButton.setEnabled(false);
 			imageChangeButton.setText(R.string.openimageChg);
 		}
-		imageChangeButton.setOnClickListener(new GetCoinsClickListener(this));//图片替换点击响应添加事件
+		imageChangeButton.setOnClickListener(unlockListener);//图片替换点击响应添加事件
 		//如果存在字体大小
 		fontSizeStatus = (Integer)statusMap.get("fontSizeChgStatus");
 		if(fontSizeStatus == 1){
 			fontSizeButton.setEnabled(false);
 			fontSizeButton.setText(R.string.openSizeChg);
 		}
-		fontSizeButton.setOnClickListener(new GetCoinsClickListener(this));//字体大小点击响应添加事件
+		fontSizeButton.setOnClickListener(unlockListener);//字体大小点击响应添加事件
 		//如果存在字体颜色
 		fontColorStatus = (Integer)statusMap.get("fontColorChgStatus");
 		if(fontColorStatus == 1){
 			fontColorButton.setEnabled(false);
 			fontColorButton.setText(R.string.openColorChg);
 		}
-		fontColorButton.setOnClickListener(new GetCoinsClickListener(this));//字体颜色点击响应添加事件
+		fontColorButton.setOnClickListener(unlockListener);//字体颜色点击响应添加事件
 		//如果存在删除数据
 		dataDeleteStatus = (Integer)statusMap.get("dataDeleteStatus");
 		if(dataDeleteStatus == 1){
 			dataDeleteButton.setEnabled(false);
 			dataDeleteButton.setText(R.string.dataDeleteAll);
 		}
-		dataDeleteButton.setOnClickListener(new GetCoinsClickListener(this));//删除数据点击响应添加事件
+		dataDeleteButton.setOnClickListener(unlockListener);//删除数据点击响应添加事件
 		//如果存在恢复数据
 		dataRecoveryStatus = (Integer)statusMap.get("dataRecoveryStatus");
 		if(dataRecoveryStatus == 1){
 			dataRecoveryButton.setEnabled(false);
 			dataRecoveryButton.setText(R.string.dataRecoveryFun);
 		}
-		dataRecoveryButton.setOnClickListener(new GetCoinsClickListener(this));//恢复数据点击响应添加事件
+		dataRecoveryButton.setOnClickListener(unlockListener);//恢复数据点击响应添加事件
 		//如果存在系统图片
 		sysImageStatus = (Integer)statusMap.get("sysImageChStatus");
 		if(sysImageStatus == 1){
 			sysImageButton.setEnabled(false);
 			sysImageButton.setText(R.string.sysImageChFun);
 		}
-		sysImageButton.setOnClickListener(new GetCoinsClickListener(this));//系统图片修改点击响应添加事件
+		sysImageButton.setOnClickListener(unlockListener);//系统图片修改点击响应添加事件
 		//如果已开通trivial功能
 		trivialStatus = (Integer)statusMap.get("trivialOpenedStatus");
 		if(trivialStatus == 1){
 			trivialButton.setEnabled(false);
 			trivialButton.setText(R.string.trivialChFun);
 		}
-		trivialButton.setOnClickListener(new GetCoinsClickListener(this));//trivial功能点击响应添加事件
+		trivialButton.setOnClickListener(unlockListener);//trivial功能点击响应添加事件
 		//如果存在颜色大全修改
 		colorStatus = (Integer)statusMap.get("colorOpenedStatus");
 		if(colorStatus == 1){
 			colorButton.setEnabled(false);
 			colorButton.setText(R.string.colorChFun);
 		}
-		colorButton.setOnClickListener(new GetCoinsClickListener(this));//颜色大全点击响应添加事件
+		colorButton.setOnClickListener(unlockListener);//颜色大全点击响应添加事件
 		//如果存在元素周期表修改
 		periodicTblStatus = (Integer)statusMap.get("periodicTblOpenedStatus");
 		if(periodicTblStatus == 1){
 			periodicTblButton.setEnabled(false);
 			periodicTblButton.setText(R.string.periodicTblChFun);
 		}
-		periodicTblButton.setOnClickListener(new GetCoinsClickListener(this));//元素周期表点击响应添加事件
+		periodicTblButton.setOnClickListener(unlockListener);//元素周期表点击响应添加事件
 }
 	protected void onDestroy() {
 		super.onDestroy();
