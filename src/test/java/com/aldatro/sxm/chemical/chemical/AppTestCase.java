@@ -26,6 +26,11 @@ public abstract class AppTestCase {
 	@Before
 	public void clearAppData() {
 		delete(APP_DATA);
+		newProcess();
+	}
+
+	/** What a new process holds before the app starts: the main screen's static state as the class loads it. */
+	public static void newProcess() {
 		ChemicalActivity.launchCount = 0;
 		ChemicalActivity.currentPage = 1;
 		ChemicalActivity.scanMode = 1;

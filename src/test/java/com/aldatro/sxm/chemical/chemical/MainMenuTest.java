@@ -123,20 +123,6 @@ public class MainMenuTest extends AppTestCase {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("swanflyFuncConts", 0).getInt(key, 0);
 	}
 
-	/** What a new process holds before the app starts (AppTestCase's reset, without clearing the data). */
-	static void newProcess() {
-		ChemicalActivity.launchCount = 0;
-		ChemicalActivity.currentPage = 1;
-		ChemicalActivity.scanMode = 1;
-		ChemicalActivity.backPressedOnce = false;
-		ChemicalActivity.formulaTextSize = 0;
-		ChemicalActivity.formulaTextColor = 0;
-		ChemicalActivity.listTextSize = 0;
-		ChemicalActivity.listTextColor = 0;
-		ChemicalActivity.backgroundUriString = "";
-		ChemicalActivity.currentImageIndex = 0;
-	}
-
 	static boolean noteShown(ChemicalActivity a) {
 		return a.msgDialog != null && a.msgDialog.isShowing() && text(a.msgMainText).equals(string(R.string.message));
 	}
