@@ -3,7 +3,12 @@ package com.aldatro.sxm.chemical.chemical;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.aldatro.sxm.chemical.R;
 
 import java.io.File;
 
@@ -13,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Base of the app's tests: each starts as a new install in a new process (no app data on the device paths, the main
@@ -63,6 +69,21 @@ public abstract class AppTestCase {
 			screen = start(next);
 		}
 		return screen;
+	}
+
+	/** The text of the app's latest toast (ChemToast shows it in its own view). */
+	public static String toast() {
+		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textView)).getText().toString();
+	}
+
+	public static String string(int id) {
+		return RuntimeEnvironment.getApplication().getString(id);
+	}
+
+	/** Taps the swatch at row, column of the app's colour picker. */
+	public static void pickSwatch(Dialog picker, int row, int column) {
+		ViewGroup rows = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+		((ViewGroup) rows.getChildAt(row)).getChildAt(column).performClick();
 	}
 
 	/** Starts the screen an intent names, as the system would. */

@@ -11,7 +11,6 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.aldatro.sxm.chemical.R;
 import com.aldatro.sxm.chemical.chemical.model.ChemicalEntity;
@@ -51,10 +50,6 @@ public class AutoPlayTest extends AppTestCase {
 
 	private static String shown(AutoPaly play) {
 		return play.formulaText.getText().toString();
-	}
-
-	private static String toast() {
-		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textView)).getText().toString();
 	}
 
 	@Test

@@ -24,7 +24,6 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** Main screen, J1-J11, and the rules they rest on. The first start holds the 44 English reactions (chemical3). */
 public class ChemicalActivityTest extends AppTestCase {
@@ -36,10 +35,6 @@ public class ChemicalActivityTest extends AppTestCase {
 
 	private static ChemicalEntity row(ChemicalActivity a, int position) {
 		return (ChemicalEntity) a.resultListView.getItemAtPosition(position);
-	}
-
-	private static String toast() {
-		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textView)).getText().toString();
 	}
 
 	private static String text(Dialog dialog, int id) {

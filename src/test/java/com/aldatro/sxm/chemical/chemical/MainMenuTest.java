@@ -22,7 +22,6 @@ import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -86,8 +85,8 @@ public class MainMenuTest extends AppTestCase {
 
 	/** Taps a swatch of the colour picker dialog (black, white, red, green, blue, ...). */
 	static void pickColour(Dialog picker, int index) {
-		ViewGroup rows = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-		click(((ViewGroup) rows.getChildAt(index / 4)).getChildAt(index % 4));
+		pickSwatch(picker, index / 4, index % 4);
+		idle();
 	}
 
 	/** The first row of the list as the list shows it. */
@@ -105,14 +104,6 @@ public class MainMenuTest extends AppTestCase {
 
 	static String text(TextView view) {
 		return view.getText().toString();
-	}
-
-	static String string(int id) {
-		return RuntimeEnvironment.getApplication().getString(id);
-	}
-
-	static String toast() {
-		return text((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textView));
 	}
 
 	static void putCount(String key, int count) {

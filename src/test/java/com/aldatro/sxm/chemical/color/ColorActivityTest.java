@@ -14,7 +14,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -28,10 +27,8 @@ import com.aldatro.sxm.chemical.color.model.ColorItem;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class ColorActivityTest extends AppTestCase {
 	@Before
@@ -74,12 +71,6 @@ public class ColorActivityTest extends AppTestCase {
 		((AdapterView<?>) a.menuDialog.findViewById(R.id.gridview)).performItemClick(null, item, item);
 	}
 
-	/** Taps the swatch at row, column of the colour picker. */
-	private static void pick(Dialog picker, int row, int column) {
-		ViewGroup rows = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-		((ViewGroup) rows.getChildAt(row)).getChildAt(column).performClick();
-	}
-
 	private static ListView list(ColorActivity a) {
 		return (ListView) a.findViewById(R.id.listView);
 	}
@@ -93,14 +84,6 @@ public class ColorActivityTest extends AppTestCase {
 		return (TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.colorName);
 	}
 
-	private static String toast() {
-		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textView)).getText().toString();
-	}
-
-	private static String str(int id) {
-		return RuntimeEnvironment.getApplication().getString(id);
-	}
-
 	@Test
 	public void extendedFunctionsOpenTheScreenAndAFailedSearchAddsTheColour() {
 		ColorActivity a = openFromMain();
@@ -110,7 +93,7 @@ public class ColorActivityTest extends AppTestCase {
 		assertEquals("硫酸铜", a.addEditText.getText().toString());
 		a.addEditText.setText("硫酸铜 蓝色");
 		click(a.addDialog, R.id.confirmBtn);
-		assertEquals(str(R.string.message2), toast());
+		assertEquals(string(R.string.message2), toast());
 		assertFalse(a.addDialog.isShowing());
 		find(a, "蓝色 硫酸铜");
 		assertEquals(1, count(a));
@@ -128,7 +111,7 @@ public class ColorActivityTest extends AppTestCase {
 		assertTrue(a.nextPageBtn.isEnabled());
 		assertEquals(30, count(a));
 		a.nextPageBtn.performClick();
-		assertEquals(str(R.string.tb_munion_tip_download_prefix), toast());
+		assertEquals(string(R.string.tb_munion_tip_download_prefix), toast());
 		assertEquals("第2页", a.pageText.getText().toString());
 		assertEquals("颜色31", row(a, 0).getText().toString());
 		assertFalse(a.nextPageBtn.isEnabled());
@@ -137,7 +120,7 @@ public class ColorActivityTest extends AppTestCase {
 		assertEquals(2, ColorActivity.currentPage);
 		assertEquals(1, count(a));
 		a.prevPageBtn.performClick();
-		assertEquals(str(R.string.firstPage), toast());
+		assertEquals(string(R.string.firstPage), toast());
 		assertEquals("第1页", a.pageText.getText().toString());
 		assertEquals("颜色1", row(a, 0).getText().toString());
 		assertFalse(a.prevPageBtn.isEnabled());
@@ -158,11 +141,11 @@ public class ColorActivityTest extends AppTestCase {
 		assertEquals("氯化", a.editDetailText.getText().toString());
 		a.editDetailText.setText("氯化亚铁 浅绿色");
 		click(a.editDialog, R.id.confirmBtn);
-		assertEquals(str(R.string.successModify), toast());
+		assertEquals(string(R.string.successModify), toast());
 		assertEquals("氯化亚铁 浅绿色", row(a, 0).getText().toString());
 		list(a).performItemClick(null, 1, 1);
 		a.itemDeleteBtn.performClick();
-		assertEquals("氯化铁 " + str(R.string.deleteSucceess), toast());
+		assertEquals("氯化铁 " + string(R.string.deleteSucceess), toast());
 		assertEquals(1, count(a));
 		assertEquals(1, a.colorDao.count2());
 	}
@@ -172,7 +155,7 @@ public class ColorActivityTest extends AppTestCase {
 		ColorActivity a = open();
 		add(a, "红色");
 		find(a, " ");
-		assertEquals(str(R.string.keywdsErr), toast());
+		assertEquals(string(R.string.keywdsErr), toast());
 		assertNotNull(a.searchEditText.getAnimation());
 		find(a, "紫色");
 		assertEquals(0, count(a));
@@ -184,14 +167,14 @@ public class ColorActivityTest extends AppTestCase {
 		click(a.optionsDialog, R.id.confirmBtn);
 		a.addEditText.setText("");
 		click(a.addDialog, R.id.confirmBtn);
-		assertEquals(str(R.string.modifyMsgErr4), toast());
+		assertEquals(string(R.string.modifyMsgErr4), toast());
 		assertTrue(a.addDialog.isShowing());
 		assertEquals(1, a.colorDao.count2());
 		list(a).performItemClick(null, 0, 0);
 		a.itemUpdateBtn.performClick();
 		a.editDetailText.setText("");
 		click(a.editDialog, R.id.confirmBtn);
-		assertEquals(str(R.string.modifyMsgErr3), toast());
+		assertEquals(string(R.string.modifyMsgErr3), toast());
 		assertFalse(a.editDialog.isShowing());
 		assertEquals("红色", ((ColorItem) a.colorDao.findPage(1, 30).get(0)).getDetail());
 	}
@@ -206,9 +189,9 @@ public class ColorActivityTest extends AppTestCase {
 		menu(a, 0);
 		a.fontSizeDialog.findViewById(R.id.btnList7).performClick();
 		menu(a, 1);
-		pick(a.colorPickerDialog, 0, 2);
+		pickSwatch(a.colorPickerDialog, 0, 2);
 		menu(a, 3);
-		pick(a.colorPickerDialog, 1, 0);
+		pickSwatch(a.colorPickerDialog, 1, 0);
 		assertEquals(22f, row(a, 0).getTextSize(), 0.01f);
 		assertEquals(Color.RED, row(a, 0).getCurrentTextColor());
 		assertEquals(Color.BLUE, ((ColorDrawable) a.contentView.getBackground()).getColor());

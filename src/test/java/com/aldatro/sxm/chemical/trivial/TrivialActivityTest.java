@@ -14,7 +14,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -28,10 +27,8 @@ import com.aldatro.sxm.chemical.trivial.model.Trivial;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class TrivialActivityTest extends AppTestCase {
 	@Before
@@ -74,12 +71,6 @@ public class TrivialActivityTest extends AppTestCase {
 		((AdapterView<?>) a.menuDialog.findViewById(R.id.gridview)).performItemClick(null, item, item);
 	}
 
-	/** Taps the swatch at row, column of the colour picker. */
-	private static void pick(Dialog picker, int row, int column) {
-		ViewGroup rows = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-		((ViewGroup) rows.getChildAt(row)).getChildAt(column).performClick();
-	}
-
 	private static int count(TrivialActivity a) {
 		return a.trivialListView.getAdapter().getCount() - a.trivialListView.getFooterViewsCount();
 	}
@@ -87,14 +78,6 @@ public class TrivialActivityTest extends AppTestCase {
 	private static TextView row(TrivialActivity a, int i) {
 		ListView list = a.trivialListView;
 		return (TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.trivialName);
-	}
-
-	private static String toast() {
-		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textView)).getText().toString();
-	}
-
-	private static String str(int id) {
-		return RuntimeEnvironment.getApplication().getString(id);
 	}
 
 	@Test
@@ -106,7 +89,7 @@ public class TrivialActivityTest extends AppTestCase {
 		assertEquals("生石灰", a.addDetailsEdit.getText().toString());
 		a.addDetailsEdit.setText("生石灰 CaO");
 		click(a.addDialog, R.id.confirmBtn);
-		assertEquals(str(R.string.message2), toast());
+		assertEquals(string(R.string.message2), toast());
 		assertFalse(a.addDialog.isShowing());
 		find(a, "CaO 生石灰");
 		assertEquals(1, count(a));
@@ -124,7 +107,7 @@ public class TrivialActivityTest extends AppTestCase {
 		assertTrue(a.nextPageButton.isEnabled());
 		assertEquals(30, count(a));
 		a.nextPageButton.performClick();
-		assertEquals(str(R.string.tb_munion_tip_download_prefix), toast());
+		assertEquals(string(R.string.tb_munion_tip_download_prefix), toast());
 		assertEquals("第2页", a.pageNoView.getText().toString());
 		assertEquals("俗名31", row(a, 0).getText().toString());
 		assertFalse(a.nextPageButton.isEnabled());
@@ -133,7 +116,7 @@ public class TrivialActivityTest extends AppTestCase {
 		assertEquals(2, TrivialActivity.currentPage);
 		assertEquals(1, count(a));
 		a.prePageButton.performClick();
-		assertEquals(str(R.string.firstPage), toast());
+		assertEquals(string(R.string.firstPage), toast());
 		assertEquals("第1页", a.pageNoView.getText().toString());
 		assertEquals("俗名1", row(a, 0).getText().toString());
 		assertFalse(a.prePageButton.isEnabled());
@@ -154,11 +137,11 @@ public class TrivialActivityTest extends AppTestCase {
 		assertEquals("苏打", a.modifyDetailsEdit.getText().toString());
 		a.modifyDetailsEdit.setText("纯碱 Na2CO3");
 		click(a.modifyDialog, R.id.confirmBtn);
-		assertEquals(str(R.string.successModify), toast());
+		assertEquals(string(R.string.successModify), toast());
 		assertEquals("纯碱 Na2CO3", row(a, 0).getText().toString());
 		a.trivialListView.performItemClick(null, 1, 1);
 		a.itemDeleteButton.performClick();
-		assertEquals("小苏打 " + str(R.string.deleteSucceess), toast());
+		assertEquals("小苏打 " + string(R.string.deleteSucceess), toast());
 		assertEquals(1, count(a));
 		assertEquals(1, a.repository.countAll());
 	}
@@ -168,7 +151,7 @@ public class TrivialActivityTest extends AppTestCase {
 		TrivialActivity a = open();
 		add(a, "石膏");
 		find(a, " ");
-		assertEquals(str(R.string.keywdsErr), toast());
+		assertEquals(string(R.string.keywdsErr), toast());
 		assertNotNull(a.nameEdit.getAnimation());
 		find(a, "芒硝");
 		assertEquals(0, count(a));
@@ -180,14 +163,14 @@ public class TrivialActivityTest extends AppTestCase {
 		click(a.noResultDialog, R.id.confirmBtn);
 		a.addDetailsEdit.setText("");
 		click(a.addDialog, R.id.confirmBtn);
-		assertEquals(str(R.string.modifyMsgErr4), toast());
+		assertEquals(string(R.string.modifyMsgErr4), toast());
 		assertTrue(a.addDialog.isShowing());
 		assertEquals(1, a.repository.countAll());
 		a.trivialListView.performItemClick(null, 0, 0);
 		a.itemUpdateButton.performClick();
 		a.modifyDetailsEdit.setText("");
 		click(a.modifyDialog, R.id.confirmBtn);
-		assertEquals(str(R.string.modifyMsgErr3), toast());
+		assertEquals(string(R.string.modifyMsgErr3), toast());
 		assertFalse(a.modifyDialog.isShowing());
 		assertEquals("石膏", ((Trivial) a.repository.findPage(1, 30).get(0)).getDetail());
 	}
@@ -202,9 +185,9 @@ public class TrivialActivityTest extends AppTestCase {
 		menu(a, 0);
 		a.itemsListDialog.findViewById(R.id.btnList7).performClick();
 		menu(a, 1);
-		pick(a.extraDialog, 0, 2);
+		pickSwatch(a.extraDialog, 0, 2);
 		menu(a, 3);
-		pick(a.extraDialog, 1, 0);
+		pickSwatch(a.extraDialog, 1, 0);
 		assertEquals(22f, row(a, 0).getTextSize(), 0.01f);
 		assertEquals(Color.RED, row(a, 0).getCurrentTextColor());
 		assertEquals(Color.BLUE, ((ColorDrawable) a.rootLayout.getBackground()).getColor());
