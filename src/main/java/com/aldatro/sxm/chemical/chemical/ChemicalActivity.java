@@ -755,8 +755,8 @@ public class ChemicalActivity extends Activity {
         } else {
             List results = activity.chemicalDao.search(keywords);
             if (results.size() == 0) {
-                // The not-found dialog and its texts are built only on the first miss. Later
-                // misses reuse them.
+                // The not-found dialog, its texts, listeners and content are built only on the
+                // first miss. Later misses show it again.
                 if (activity.notFoundDialog == null) {
                     activity.notFoundDialog = new Dialog(activity, R.style.addDialog);
                     activity.notFoundDialog.getWindow().setWindowAnimations(R.style.dialogListDefaultAnim);
@@ -772,12 +772,12 @@ public class ChemicalActivity extends Activity {
                     activity.cancelButton.setText(R.string.message4);
                     activity.confirmButton.getBackground().setAlpha(100);
                     activity.cancelButton.getBackground().setAlpha(100);
+                    activity.confirmButton.setOnClickListener(new ShowAddDialogListener(activity));
+                    activity.cancelButton.setOnClickListener(new ClearSearchListener(activity));
+                    activity.notFoundDialog.setContentView(
+                            GlobalState.mainView,
+                            new Gallery.LayoutParams((int) (GlobalState.fontSize * 0.98f), Gallery.LayoutParams.WRAP_CONTENT));
                 }
-                activity.confirmButton.setOnClickListener(new ShowAddDialogListener(activity));
-                activity.cancelButton.setOnClickListener(new ClearSearchListener(activity));
-                activity.notFoundDialog.setContentView(
-                        GlobalState.mainView,
-                        new Gallery.LayoutParams((int) (GlobalState.fontSize * 0.98f), Gallery.LayoutParams.WRAP_CONTENT));
                 activity.notFoundDialog.show();
             }
             // Results replace the current page in the list even when empty, after the not-found
@@ -1014,22 +1014,22 @@ public class ChemicalActivity extends Activity {
     }
 
     public final void showDeleteAllDialog() {
-        // The delete-all dialog and messageView are built once and reused. Only the listeners are
-        // set again on each call.
+        // The delete-all dialog and messageView are built once and reused. The shared fields,
+        // which other dialogs point at their own views, are pointed at messageView on each call.
         if (this.deleteAllDialog == null) {
             this.deleteAllDialog = new Dialog(this, R.style.addDialog);
             this.messageView = getLayoutInflater().inflate(R.layout.msgdialog, null);
             this.deleteAllDialog.getWindow().setWindowAnimations(R.style.dialogListDefaultAnim);
-            this.msgTitleText = (TextView) messageView.findViewById(R.id.msgTitle);
-            this.msgMainText = (TextView) messageView.findViewById(R.id.msgMain);
-            this.confirmButton = (Button) messageView.findViewById(R.id.confirmBtn);
-            this.cancelButton = (Button) messageView.findViewById(R.id.cancelBtn);
-            this.imgIcon = (ImageView) this.messageView.findViewById(R.id.imgIcoin);
-            this.imgIcon.setAlpha(150);
-            this.msgTitleText.setText(R.string.warn);
-            this.confirmButton.getBackground().setAlpha(100);
-            this.cancelButton.getBackground().setAlpha(100);
         }
+        this.msgTitleText = (TextView) messageView.findViewById(R.id.msgTitle);
+        this.msgMainText = (TextView) messageView.findViewById(R.id.msgMain);
+        this.confirmButton = (Button) messageView.findViewById(R.id.confirmBtn);
+        this.cancelButton = (Button) messageView.findViewById(R.id.cancelBtn);
+        this.imgIcon = (ImageView) this.messageView.findViewById(R.id.imgIcoin);
+        this.imgIcon.setAlpha(150);
+        this.msgTitleText.setText(R.string.warn);
+        this.confirmButton.getBackground().setAlpha(100);
+        this.cancelButton.getBackground().setAlpha(100);
         this.msgTitleText.setText(R.string.warn);
         this.msgMainText.setText(R.string.deleteAllConfirm);
         this.confirmButton.setOnClickListener(new SyncRefreshListener(this));
@@ -1062,19 +1062,21 @@ public class ChemicalActivity extends Activity {
             this.warnDialog = new Dialog(this, R.style.addDialog);
             this.warnDialog.getWindow().setWindowAnimations(R.style.dialogListDefaultAnim);
             this.msgDialogView = View.inflate(this, R.layout.msgdialog, null);
-            this.msgTitleText = (TextView) msgDialogView.findViewById(R.id.msgTitle);
-            this.msgMainText = (TextView) msgDialogView.findViewById(R.id.msgMain);
-            this.confirmButton = (Button) msgDialogView.findViewById(R.id.confirmBtn);
-            this.cancelButton = (Button) msgDialogView.findViewById(R.id.cancelBtn);
-            this.imgIcon = (ImageView) msgDialogView.findViewById(R.id.imgIcoin);
-            this.imgIcon.setAlpha(150);
-            this.msgTitleText.setText(R.string.warn);
-            this.confirmButton.getBackground().setAlpha(100);
-            this.cancelButton.getBackground().setAlpha(100);
             this.warnDialog.setContentView(
                     this.msgDialogView,
                     new Gallery.LayoutParams((int) (GlobalState.fontSize * 0.98f), Gallery.LayoutParams.WRAP_CONTENT));
         }
+        // Pointed at the warning's view on each call: RecoveryClickListener sets the chosen
+        // set's text and listeners through these shared fields.
+        this.msgTitleText = (TextView) msgDialogView.findViewById(R.id.msgTitle);
+        this.msgMainText = (TextView) msgDialogView.findViewById(R.id.msgMain);
+        this.confirmButton = (Button) msgDialogView.findViewById(R.id.confirmBtn);
+        this.cancelButton = (Button) msgDialogView.findViewById(R.id.cancelBtn);
+        this.imgIcon = (ImageView) msgDialogView.findViewById(R.id.imgIcoin);
+        this.imgIcon.setAlpha(150);
+        this.msgTitleText.setText(R.string.warn);
+        this.confirmButton.getBackground().setAlpha(100);
+        this.cancelButton.getBackground().setAlpha(100);
 
     }
 

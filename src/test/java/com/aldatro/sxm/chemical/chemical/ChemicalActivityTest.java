@@ -294,6 +294,51 @@ public class ChemicalActivityTest extends AppTestCase {
 	}
 
 	@Test
+	public void messageDialogsShownAgainActOnTheirOwnViews() {
+		ChemicalActivity a = (ChemicalActivity) launch();
+		for (int i = 0; i < 2; i++) {
+			menu(a, 5);
+			press(a.itemsDialog, R.id.btnList1);
+			press(a.deleteAllDialog, R.id.cancelBtn);
+			search(a, "Xe F2");
+			if (i == 0) {
+				press(a.notFoundDialog, R.id.cancelBtn);
+			}
+		}
+		press(a.notFoundDialog, R.id.confirmBtn);
+		press(a.addDataDialog, R.id.confirmBtn);
+		assertEquals(45, a.chemicalDao.getCount());
+		menu(a, 5);
+		press(a.itemsDialog, R.id.btnList1);
+		press(a.deleteAllDialog, R.id.confirmBtn);
+		assertEquals("数据已全部清空", toast());
+		assertEquals(0, a.chemicalDao.getCount());
+
+		search(a, "Xe");
+		press(a.notFoundDialog, R.id.cancelBtn);
+		menu(a, 5);
+		press(a.itemsDialog, R.id.btnList4);
+		press(a.msgDialog, R.id.confirmBtn);
+		search(a, "Kr");
+		assertTrue(a.notFoundDialog.isShowing());
+		assertEquals("没有找到相关的化学反应，是否添加？", text(a.notFoundDialog, R.id.msgMain));
+		press(a.notFoundDialog, R.id.cancelBtn);
+
+		menu(a, 4);
+		press(a.itemsDialog, R.id.btnList4);
+		press(a.warnDialog, R.id.confirmBtn);
+		menu(a, 5);
+		press(a.itemsDialog, R.id.btnList1);
+		press(a.deleteAllDialog, R.id.confirmBtn);
+		menu(a, 4);
+		press(a.itemsDialog, R.id.btnList3);
+		assertTrue(text(a.warnDialog, R.id.msgMain).startsWith(string(R.string.recoveryToJuniorE)));
+		press(a.warnDialog, R.id.confirmBtn);
+		assertEquals(12, a.chemicalDao.getCount());
+		assertEquals("ignition", row(a, 0).getCondition());
+	}
+
+	@Test
 	public void scanModeSwitchesBetweenTableAndCardLayouts() {
 		ChemicalActivity a = (ChemicalActivity) launch();
 		menu(a, 0);
