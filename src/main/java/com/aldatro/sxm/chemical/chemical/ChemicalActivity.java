@@ -156,8 +156,8 @@ public class ChemicalActivity extends Activity {
     private View msgDialogView;
     TextView pageNoText;
     TextView formulaText;
-    private TextView conditionText;
-    private TextView phenomenonText;
+    TextView conditionText;
+    TextView phenomenonText;
     Button prePageButton = null;
     Button nextPageButton = null;
     private Button autoPlayButton = null;
@@ -624,9 +624,9 @@ public class ChemicalActivity extends Activity {
         if (this.chemicalDao == null)
             this.chemicalDao = new ChemicalDao(ChemicalActivity.this);
         long count = this.chemicalDao.getCount(); // 得到化合物总数
-        // Integer division plus one, e.g. 45 records / 30 = 1, so 2 pages. With 0 records this
-        // gives 1 page and both buttons are disabled.
-        int pCount = (int) (count / pageSize + 1); // 计算总页数
+        // (count - 1) / pageSize + 1, e.g. 45 records give 2 pages and 60 records give 2. With 0
+        // records this gives 1 page and both buttons are disabled.
+        int pCount = (int) ((count - 1) / pageSize + 1); // 计算总页数
         if (pCount == 1) {
             prePageButton.setEnabled(false);
             nextPageButton.setEnabled(false);

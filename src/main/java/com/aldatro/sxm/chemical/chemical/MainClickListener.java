@@ -75,9 +75,9 @@ final class MainClickListener implements View.OnClickListener {
 			}
 			long totalCount = this.activity.chemicalDao.getCount();
 			final int pageSize = this.activity.pageSize;
-			// Last page number is 1 + total / pageSize: 45 rows at 10 per page give 5, and 40 rows
-			// also give 5. pageSize must not be 0.
-			final int maxPage = 1 + (int) (totalCount / pageSize);
+			// Last page number is 1 + (total - 1) / pageSize: 45 rows at 10 per page give 5, and 40
+			// rows give 4. pageSize must not be 0.
+			final int maxPage = 1 + (int) ((totalCount - 1) / pageSize);
 			// On the last page the button is only disabled; otherwise the page advances, and next
 			// is disabled once the last page is reached.
 			if (maxPage == ChemicalActivity.currentPage) {

@@ -18,6 +18,8 @@ final class TextColorPickedListener implements ColorSelectListener
         == 0) {
       parent.activity.formulaText
           .setTextColor(color);
+      parent.activity.conditionText.setTextColor(color);
+      parent.activity.phenomenonText.setTextColor(color);
     }else if(ChemicalActivity.scanMode == 1){
       parent.activity.onCreate(parent.activity.savedState);
     }

@@ -283,8 +283,8 @@ public class ColorActivity extends Activity {
 		this.pageText.setText("第"+currentPage+"页");
 		this.prevPageBtn = (Button)this.findViewById(R.id.prePage);
 		this.nextPageBtn = (Button)this.findViewById(R.id.nextPage);
-		// Integer division plus one: 65 rows at 30 per page gives 3 pages, and 0 rows gives 1.
-		int maxPage = (int)(this.colorDao.count2()/this.pageSize+1);
+		// (rows - 1) / 30 + 1: 65 rows gives 3 pages, 60 rows gives 2, and 0 rows gives 1.
+		int maxPage = (int)((this.colorDao.count2()-1)/this.pageSize+1);
 		if (maxPage == 1) {
 			this.prevPageBtn.setEnabled(false);
 			this.nextPageBtn.setEnabled(false);

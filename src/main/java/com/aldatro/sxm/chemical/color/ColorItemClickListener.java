@@ -55,8 +55,8 @@ final class ColorItemClickListener
     // set before those buttons can be pressed.
     this.activity.selectedId = item.getId();
     this.activity.selectedDetail = item.getDetail();
-    // The title is a fixed string, not a string resource.
-    this.activity.itemTitleView.setText("化学俗名");
+    // The title is the colour list's own name.
+    this.activity.itemTitleView.setText(R.string.chemicalColors);
     this.activity.itemMainView.setText(this.activity.selectedDetail);
     // Listeners are replaced on every tap because the edit listener captures this row's item.
     this.activity.itemConfirmBtn.setOnClickListener(new ItemDialogCloseListener(this));

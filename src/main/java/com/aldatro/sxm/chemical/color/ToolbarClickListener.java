@@ -92,8 +92,8 @@ final class ToolbarClickListener
       // The DAO is created here if missing, because the page count below needs it.
       if (this.activity.colorDao == null)
         this.activity.colorDao = new ColorDao(this.activity);
-      // Last page by integer division; for example, 25 rows with pageSize 10 gives 1 + 25/10 = 3.
-      int j = (int)(1L + this.activity.colorDao.count2() / this.activity.pageSize);
+      // Last page: for example, 25 rows with pageSize 10 gives 1 + 24/10 = 3, and 30 rows gives 3.
+      int j = (int)(1L + (this.activity.colorDao.count2() - 1) / this.activity.pageSize);
       if (ColorActivity.currentPage == j)
       {
         this.activity.nextPageBtn.setEnabled(false);

@@ -53,9 +53,9 @@ final class PageButtonListener implements View.OnClickListener {
 			if (this.activity.repository == null) 
 				this.activity.repository = new TrivialDao(this.activity);
 			long totalCount = this.activity.repository.countAll();
-			// Integer division plus one, e.g. 25 rows with pageSize 10 give 3 pages. The count is
-			// re-read on every click.
-			int totalPageNo = (int) (totalCount / this.activity.pageSize + 1);
+			// (rows - 1) / pageSize + 1, e.g. 25 rows with pageSize 10 give 3 pages and 30 rows give
+			// 3. The count is re-read on every click.
+			int totalPageNo = (int) ((totalCount - 1) / this.activity.pageSize + 1);
 			//当最后一页时，禁止后翻页，否则，允许后翻页。
 			if (TrivialActivity.currentPage == totalPageNo)
 				this.activity.nextPageButton.setEnabled(false);

@@ -347,6 +347,7 @@ public class TrivialActivity extends Activity {
 		this.colorNameSize = (Integer) this.settingsStore.getStyle().get("colorNameSize");
 		this.fontColor = (Integer) this.settingsStore.getStyle().get("fontColor");
 		this.bgColor = (Integer) this.settingsStore.getStyle().get("bgColor");
+		this.rootLayout.setBackgroundColor(this.bgColor);
 		// Drops any menu dialog still held before building a new one.
 		if(this.menuDialog != null){
 			this.menuDialog.dismiss();
@@ -406,9 +407,9 @@ public class TrivialActivity extends Activity {
 		if(this.repository == null){
 			repository = new TrivialDao(this);
 		}
-		// Integer division plus one: 65 rows at 30 per page gives 65/30 + 1 = 3, and 0 rows gives
+		// (rows - 1) / 30 + 1: 65 rows gives 64/30 + 1 = 3, 60 rows gives 2, and 0 rows gives
 		// 1.
-		int maxPage = (int)(repository.countAll()/this.pageSize+1);
+		int maxPage = (int)((repository.countAll()-1)/this.pageSize+1);
 		if (maxPage == 1) {
 			prePageButton.setEnabled(false);
 			nextPageButton.setEnabled(false);

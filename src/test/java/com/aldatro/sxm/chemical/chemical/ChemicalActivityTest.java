@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -113,6 +114,16 @@ public class ChemicalActivityTest extends AppTestCase {
 		assertEquals("已经是第一页了", toast());
 		assertFalse(a.prePageButton.isEnabled());
 		assertTrue(a.nextPageButton.isEnabled());
+
+		for (int i = 0; i < 16; i++) { // 60 rows: exactly two pages
+			a.chemicalDao.insert(new ChemicalEntity(null, "Xe" + i, "", ""));
+		}
+		press(a, R.id.nextPage);
+		assertEquals("已经是最后一页了", toast());
+		assertFalse(a.nextPageButton.isEnabled());
+		a = (ChemicalActivity) start(new Intent(a, ChemicalActivity.class));
+		assertEquals(30, rows(a));
+		assertFalse(a.nextPageButton.isEnabled());
 	}
 
 	@Test

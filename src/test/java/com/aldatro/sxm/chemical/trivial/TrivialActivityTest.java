@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.aldatro.sxm.chemical.R;
 import com.aldatro.sxm.chemical.chemical.AppTestCase;
 import com.aldatro.sxm.chemical.trivial.data.TrivialDao;
+import com.aldatro.sxm.chemical.trivial.data.TrivialStylePrefs;
 import com.aldatro.sxm.chemical.trivial.model.Trivial;
 
 import org.junit.Before;
@@ -100,6 +101,10 @@ public class TrivialActivityTest extends AppTestCase {
 	public void pagesThroughAndStopsAtBothEnds() {
 		TrivialActivity a = open();
 		for (int i = 1; i <= 31; i++) {
+			if (i == 31) { // exactly one page
+				a = (TrivialActivity) start(new Intent(a, TrivialActivity.class));
+				assertFalse(a.nextPageButton.isEnabled());
+			}
 			a.repository.save(new Trivial(null, "俗名" + i));
 		}
 		a = (TrivialActivity) start(new Intent(a, TrivialActivity.class));
@@ -201,6 +206,7 @@ public class TrivialActivityTest extends AppTestCase {
 	@Test
 	public void resetDataRestoresTheShippedEmptyTable() {
 		TrivialActivity a = open();
+		new TrivialStylePrefs(a).saveStyle(a.colorNameSize, a.fontColor, Color.BLUE);
 		add(a, "铁红");
 		find(a, "铁红");
 		assertEquals(1, count(a));
@@ -209,6 +215,7 @@ public class TrivialActivityTest extends AppTestCase {
 		assertFalse(a.spareDialog.isShowing());
 		assertEquals(0, a.repository.countAll());
 		assertEquals(0, count(a));
+		assertEquals(Color.BLUE, ((ColorDrawable) a.rootLayout.getBackground()).getColor());
 	}
 
 	@Test

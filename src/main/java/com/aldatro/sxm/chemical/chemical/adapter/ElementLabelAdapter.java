@@ -26,7 +26,7 @@ public final class ElementLabelAdapter extends BaseAdapter
 	 * each side, e.g. " Cl-氯-35.5 ".
 	 */
 	public final static String[] elementLabels = { " H-氢-1 ", " Al-铝-27 ", " Fe-铁-56 ", " He-氦-4 ",
-			" Si-硅-28 ", " Cu-铜-63.5 ", " C-碳-12 ", " P-磷-31 ", " Zn-锌-65 ", " N-氮-14 ", " Si-硫-32 ",
+			" Si-硅-28 ", " Cu-铜-63.5 ", " C-碳-12 ", " P-磷-31 ", " Zn-锌-65 ", " N-氮-14 ", " S-硫-32 ",
 			" Ag-银-108 ", " O-氧-16 ", " Cl-氯-35.5 ", " Ba-钡-137 ", " F-氟-19 ", " Ar-氩-40 ",
 			" Pt-铂-195 ", " Ne-氖-20 ", " K-钾-39 ", " Au-金-197 ", " Na-钠-23 ", " Ca-钙-40 ", " Hg-汞-201 ",
 			" Mg-镁-24 ", " Mn-锰-55 ", " I-碘-127 " };
