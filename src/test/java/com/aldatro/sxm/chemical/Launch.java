@@ -27,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class Launch {
 	@Test
 	public void launch() throws Exception {
+		AppTestCase.usePhoneDataFolder();
 		Activity screen = AppTestCase.launch();
 		System.out.println("Screen: " + screen.getClass().getName());
 		View root = screen.getWindow().getDecorView();

@@ -11,32 +11,60 @@ import android.widget.TextView;
 import com.aldatro.sxm.chemical.R;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Base of the app's tests: each starts as a new install in a new process (no app data on the device paths, the main
- * screen's static state as the class loads it; Robolectric keeps the app's classes loaded between tests), and starts
- * screens as the system does.
+ * Base of the app's tests: each starts as a new install in a new process (no app data on the device paths, an empty
+ * card folder, the main screen's static state as the class loads it; Robolectric keeps the app's classes loaded
+ * between tests), and starts screens as the system does.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 	public static final File APP_DATA = new File("/data/data/com.aldatro.sxm.chemical");
+	/** The app's folder on the storage card (PrefsBackup's copy of the counters, ConfigStore's marker). */
+	public static final File CARD = new File("/mnt/sdcard/Android/data/com.android.phone/data");
 
 	@Before
 	public void clearAppData() {
 		delete(APP_DATA);
+		delete(CARD);
+		usePhoneDataFolder();
 		newProcess();
 	}
 
-	/** What a new process holds before the app starts: the main screen's static state as the class loads it. */
+	/**
+	 * Gives the app the phone's data folder: Robolectric's (a new temporary folder in each run) gets a shared_prefs
+	 * that points at APP_DATA/shared_prefs, where the app's code looks for its prefs by name.
+	 */
+	public static void usePhoneDataFolder() {
+		Path prefs = new File(APP_DATA, "shared_prefs").toPath();
+		Path hostPrefs = new File(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir, "shared_prefs").toPath();
+		try {
+			Files.createDirectories(prefs);
+			if (!Files.isSymbolicLink(hostPrefs)) {
+				delete(hostPrefs.toFile());
+				Files.createSymbolicLink(hostPrefs, prefs);
+			}
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	/** What a new process holds before the app starts: no prefs read yet, the main screen's static state as the class loads it. */
 	public static void newProcess() {
+		ShadowContextImpl.reset();
 		ChemicalActivity.launchCount = 0;
 		ChemicalActivity.currentPage = 1;
 		ChemicalActivity.scanMode = 1;
@@ -49,7 +77,7 @@ public abstract class AppTestCase {
 		ChemicalActivity.currentImageIndex = 0;
 	}
 
-	private static void delete(File file) {
+	public static void delete(File file) {
 		File[] children = file.listFiles();
 		if (children != null) {
 			for (File child : children) {

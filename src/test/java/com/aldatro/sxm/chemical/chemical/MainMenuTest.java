@@ -341,6 +341,24 @@ public class MainMenuTest extends AppTestCase {
 	}
 
 	@Test
+	public void countersComeBackFromTheCardAfterAReinstall() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ChemicalActivity a = (ChemicalActivity) launch();
+		use(a, 2);
+		use(a, 2);
+		menu(a, 5);
+		click(a.listButton7);
+		assertTrue(new File(CARD, "platform").length() > 0);
+
+		delete(APP_DATA);
+		usePhoneDataFolder();
+		newProcess();
+		launch();
+		assertEquals(2, ChemicalActivity.fontSizeChangeCount);
+		assertEquals(2, count("fontSizeChCnt"));
+	}
+
+	@Test
 	public void backTwiceWithinTwoSecondsExits() throws InterruptedException {
 		ChemicalActivity a = (ChemicalActivity) launch();
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
