@@ -1027,7 +1027,6 @@ public class ChemicalActivity extends Activity {
         this.cancelButton = (Button) messageView.findViewById(R.id.cancelBtn);
         this.imgIcon = (ImageView) this.messageView.findViewById(R.id.imgIcoin);
         this.imgIcon.setAlpha(150);
-        this.msgTitleText.setText(R.string.warn);
         this.confirmButton.getBackground().setAlpha(100);
         this.cancelButton.getBackground().setAlpha(100);
         this.msgTitleText.setText(R.string.warn);
