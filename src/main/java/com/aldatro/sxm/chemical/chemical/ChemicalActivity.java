@@ -491,15 +491,17 @@ public class ChemicalActivity extends Activity {
                 contentResolver = getContentResolver();
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 // The media row is read only for the file path, to check its extension and size.
-                // The bitmap itself is decoded from the content URI stream.
+                // The bitmap itself is decoded from the content URI stream. A row deleted since it
+                // was picked gives no cursor or an empty one, so no path, and the background
+                // stays unset.
                 mediaCursor = managedQuery(backgroundUri, filePathColumn, null, null,
                         null);
-                int column_index = mediaCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                mediaCursor.moveToFirst();
-                String path = mediaCursor.getString(column_index);
+                String path = null;
+                if (mediaCursor != null && mediaCursor.moveToFirst())
+                    path = mediaCursor.getString(mediaCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
                 decodeOptions = new BitmapFactory.Options();
-                if (path.endsWith("jpg") || path.endsWith("png") || path.endsWith("jpeg")
-                        || path.endsWith("bmp") || path.endsWith("gif")) {
+                if (path != null && (path.endsWith("jpg") || path.endsWith("png") || path.endsWith("jpeg")
+                        || path.endsWith("bmp") || path.endsWith("gif"))) {
                     pickedImagePath = path;
                     File file = new File(pickedImagePath);
                     LogUtil.log("chemicallog", "ChmicalActivity-->onCreate-->file.length(): " + file.length());

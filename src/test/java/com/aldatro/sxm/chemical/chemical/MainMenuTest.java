@@ -202,8 +202,15 @@ public class MainMenuTest extends AppTestCase {
 		ChemicalActivity a = (ChemicalActivity) launch();
 		menu(a, 1);
 		click(a.listButton1);
-		returnPick(a, picked(a, "pic.png", 100 * 1024));
+		Intent pic = picked(a, "pic.png", 100 * 1024);
+		returnPick(a, pic);
 		assertEquals(40, backgroundWidth(a));
+		menu(a, 5);
+		click(a.listButton7);
+		a.getContentResolver().delete(pic.getData(), null, null);
+		newProcess();
+		a = (ChemicalActivity) launch();
+		assertEquals(0, ((ColorDrawable) a.rootLayout.getBackground()).getColor());
 
 		menu(a, 1);
 		click(a.listButton2);
