@@ -30,6 +30,7 @@ import android.widget.TextView;
 
 import com.andoirdymad.oabc.PointsM;
 import com.aldatro.sxm.chemical.R;
+import com.aldatro.sxm.chemical.chemical.prefs.PrefsBackup;
 import com.aldatro.sxm.chemical.color.ColorActivity;
 import com.aldatro.sxm.chemical.trivial.TrivialActivity;
 
@@ -363,6 +364,12 @@ public class MainMenuTest extends AppTestCase {
 		launch();
 		assertEquals(2, ChemicalActivity.fontSizeChangeCount);
 		assertEquals(2, count("fontSizeChCnt"));
+
+		delete(new File(CARD, "platform"));
+		PrefsBackup.restorePrefsFromSdcard();
+		newProcess();
+		assertEquals(2, count("fontSizeChCnt"));
+		assertFalse(new File(CARD, "platform").exists());
 	}
 
 	@Test

@@ -66,12 +66,8 @@ public final class PrefsBackup{
 			destDir.mkdirs();   //如果不存在则创建
 		}
 		File destFile = new File(destDir + "/platform");
-		if (!destFile.exists()) {    //文件是否存在
-			try {
-				destFile.createNewFile();   //如果不存在则创建
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
+		if (!destFile.exists()) {    //卡上没有备份时无可恢复，保留当前文件
+			return;
 		}
 		File sourceDir = new File("/data/data/com.aldatro.sxm.chemical/shared_prefs");
 		if (!sourceDir.exists()) {   //文件是否存在
