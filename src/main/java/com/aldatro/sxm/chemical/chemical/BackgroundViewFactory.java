@@ -26,7 +26,7 @@ final class BackgroundViewFactory implements ViewSwitcher.ViewFactory {
 				this.activity);
 		final GestureImageView unusedImage = this.activity.previewImage;
 		final int bgColor = R.drawable.bg15;
-		unusedImage.setBackgroundColor(bgColor);
+		unusedImage.setBackgroundResource(bgColor);
 		final GestureImageView unusedImage2 = this.activity.previewImage;
 		// FIT_XY together with FILL_PARENT in both directions stretches the image over the whole
 		// switcher, ignoring its aspect ratio.

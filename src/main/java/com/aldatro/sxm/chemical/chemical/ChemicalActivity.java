@@ -64,8 +64,8 @@ import com.aldatro.sxm.chemical.global.LogUtil;
 import dalvik.system.VMRuntime;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.text.DateFormat;
@@ -328,7 +328,9 @@ public class ChemicalActivity extends Activity {
         GlobalState.backgroundColor = windowManager.getDefaultDisplay().getHeight();
         //添加此Activity到一个ActivityList 目的是为了一并关闭程序其他界面
         App myApp = (App) this.getApplication();
-        myApp.items.add(this);
+        // onCreate runs again on the same screen (e.g. after a text size change): it is listed once.
+        if (!myApp.items.contains(this))
+            myApp.items.add(this);
         //用于将内存分割给我们的APP
         VMRuntime.getRuntime().setTargetHeapUtilization(0.75f);
         VMRuntime.getRuntime().setMinimumHeapSize(10 * 1024 * 1024);
@@ -445,11 +447,11 @@ public class ChemicalActivity extends Activity {
             LogUtil.log("chemicallog", "ChmicalActivity-->onCreate-->uriStr: "
                     + backgroundUriString);
             if (backgroundUriString.contains("android.resource")) {
-                try {
+                try (InputStream resourceStream = contentResolver.openInputStream(backgroundUri)) {
                     decodeOptions = new BitmapFactory.Options();
                     decodeOptions.inSampleSize = 1;
                     currentBitmap = BitmapFactory.decodeStream(
-                            contentResolver.openInputStream(backgroundUri), null,
+                            resourceStream, null,
                             decodeOptions);
                     backgroundDrawable = new BitmapDrawable(currentBitmap);
                     rootLayout.setBackgroundDrawable(backgroundDrawable);
@@ -505,28 +507,29 @@ public class ChemicalActivity extends Activity {
                     pickedImagePath = path;
                     File file = new File(pickedImagePath);
                     LogUtil.log("chemicallog", "ChmicalActivity-->onCreate-->file.length(): " + file.length());
-                    // The previous bitmap is released before decoding the next one, so both are
-                    // not held in memory at once.
-                    if (currentBitmap != null) {
-                        currentBitmap.recycle();
-                        System.gc();
-                    }
-                    try {
+                    try (InputStream pickedStream = contentResolver.openInputStream(backgroundUri)) {
+                        // The previous bitmap is released before decoding the next one, so both are
+                        // not held in memory at once; only once the new stream is open, so a
+                        // picture that can't be read keeps the old one.
+                        if (currentBitmap != null) {
+                            currentBitmap.recycle();
+                            System.gc();
+                        }
                         if (file.length() > MAX_PICK_IMAGE_SIZE) {
                             decodeOptions.inSampleSize = 4;
                             currentBitmap = BitmapFactory.decodeStream(
-                                    contentResolver.openInputStream(backgroundUri), null, decodeOptions);
+                                    pickedStream, null, decodeOptions);
                         } else if (file.length() > MID_PICK_IMAGE_SIZE) {
                             decodeOptions.inSampleSize = 2;
                             currentBitmap = BitmapFactory.decodeStream(
-                                    contentResolver.openInputStream(backgroundUri), null, decodeOptions);
+                                    pickedStream, null, decodeOptions);
                         } else {
                             decodeOptions.inSampleSize = 1;
                             currentBitmap = BitmapFactory.decodeStream(
-                                    contentResolver.openInputStream(backgroundUri), null,
+                                    pickedStream, null,
                                     decodeOptions);
                         }
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                     backgroundDrawable = new BitmapDrawable(currentBitmap);
@@ -1231,6 +1234,9 @@ public class ChemicalActivity extends Activity {
                                 || path.endsWith("bmp") || path.endsWith("gif")) {
                             pickedImagePath = path;
                             File file = new File(pickedImagePath);
+                            // Opened before the old bitmap is recycled, so a picture that can't be
+                            // read leaves the background as it was; closed once decoded.
+                            InputStream pickedStream = contentResolver.openInputStream(backgroundUri);
                             if (currentBitmap != null) {
                                 currentBitmap.recycle();
                                 System.gc();
@@ -1238,19 +1244,19 @@ public class ChemicalActivity extends Activity {
                             if (file.length() > MAX_PICK_IMAGE_SIZE) {
                                 decodeOptions.inSampleSize = 4;
                                 currentBitmap = BitmapFactory.decodeStream(
-                                        contentResolver.openInputStream(backgroundUri), null, decodeOptions);
+                                        pickedStream, null, decodeOptions);
                                 backgroundDrawable = new BitmapDrawable(currentBitmap);
                             } else if (file.length() > MID_PICK_IMAGE_SIZE) {
                                 decodeOptions.inSampleSize = 2;
                                 currentBitmap = BitmapFactory.decodeStream(
-                                        contentResolver.openInputStream(backgroundUri), null, decodeOptions);
+                                        pickedStream, null, decodeOptions);
                                 backgroundDrawable = new BitmapDrawable(currentBitmap);
                             } else if (file.length() > MIMIMUM_PICK_IMAGE_SIZE) {
                                 LogUtil.log("chemicallog", "ChmicalActivity-->onActivityResult-->file.length()："
                                         + file.length() + "  cr：" + contentResolver + "  uri：" + backgroundUri);
                                 decodeOptions.inSampleSize = 1;
                                 currentBitmap = BitmapFactory.decodeStream(
-                                        contentResolver.openInputStream(backgroundUri), null,
+                                        pickedStream, null,
                                         decodeOptions);
                                 backgroundDrawable = new BitmapDrawable(currentBitmap);
                             } else {
@@ -1258,6 +1264,7 @@ public class ChemicalActivity extends Activity {
                                 GlobalState.secondaryToast.show();
                                 backgroundDrawable = new ColorDrawable(Color.BLACK);
                             }
+                            pickedStream.close();
                             rootLayout.setBackgroundDrawable(backgroundDrawable);
                         } else {
                             showBadFileDialog();
@@ -1270,6 +1277,8 @@ public class ChemicalActivity extends Activity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                GlobalState.secondaryToast.setMessage(R.string.badImage);
+                GlobalState.secondaryToast.show();
             }
         }
     }

@@ -8,7 +8,8 @@ import android.view.MotionEvent;
 
 import com.aldatro.sxm.chemical.global.LogUtil;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /*
  * 手势监听器。
@@ -82,14 +83,14 @@ GestureDetector.OnGestureListener {
       this.imageView.activity.decodeOptions = new BitmapFactory.Options();
       imageView.activity.decodeOptions.inSampleSize = 1; // 默认的图片显示比例是1:1。
       // 解码图片。
-      try
+      try (InputStream in = imageView.activity.contentResolver.
+            openInputStream(imageView.activity.backgroundUri))
       {
         this.imageView.activity.currentBitmap = BitmapFactory.decodeStream(
-            imageView.activity.contentResolver.
-            openInputStream(imageView.activity.backgroundUri), null,
+            in, null,
             imageView.activity.decodeOptions);
       }
-      catch (FileNotFoundException e1)
+      catch (IOException e1)
       {
         e1.printStackTrace();
       }

@@ -104,6 +104,7 @@ public final class GalleryImageAdapter extends BaseAdapter
 		attributes = context.obtainStyledAttributes(StyleAttrs.galleryBackgroundAttr);
 
 		imageView.setBackgroundResource(attributes.getResourceId(0, 0));
+		attributes.recycle();
 
 		return imageView;
 	}
