@@ -29,6 +29,8 @@ final class ConfirmAddListener implements OnClickListener {
 			owner.owner.newTrivial = new Trivial();
 			owner.owner.newTrivial.setDetail(owner.owner.addDetailsEdit.getText().toString());
 			owner.owner.repository.save(owner.owner.newTrivial);
+			owner.owner.showTrivials(TrivialActivity.currentPage, owner.owner.pageSize,
+					owner.owner.colorNameSize,owner.owner.fontColor);
 			GlobalState.primaryToast.setMessage(R.string.message2);
 			GlobalState.primaryToast.show();
 			owner.owner.addDialog.dismiss();

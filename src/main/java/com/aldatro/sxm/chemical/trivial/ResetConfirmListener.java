@@ -20,7 +20,7 @@ final class ResetConfirmListener implements View.OnClickListener {
 			this.owner.activity.databaseHelper.installDatabase(this.owner.activity);
 		} catch (final IOException e) {
 			// If installing fails the exception is only printed, and the activity is still rebuilt
-			// below.
+			// below; a copy cut short was removed, so the rebuild installs it again.
 			e.printStackTrace();
 		}
 		//重新执行onCreate，使默认参数获得应用。

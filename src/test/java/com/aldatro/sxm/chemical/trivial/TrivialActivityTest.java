@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +23,12 @@ import android.widget.TextView;
 import com.aldatro.sxm.chemical.R;
 import com.aldatro.sxm.chemical.chemical.AppTestCase;
 import com.aldatro.sxm.chemical.trivial.data.TrivialDao;
+import com.aldatro.sxm.chemical.trivial.data.TrivialDbInstaller;
 import com.aldatro.sxm.chemical.trivial.data.TrivialStylePrefs;
 import com.aldatro.sxm.chemical.trivial.model.Trivial;
+
+import java.io.File;
+import java.io.IOException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -232,5 +237,16 @@ public class TrivialActivityTest extends AppTestCase {
 		db.close();
 		assertEquals(text.length(), stored.length());
 		assertNotEquals(text, stored);
+		dao.save(new Trivial(7, "石灰石"));
+		dao.save(new Trivial(7, "石灰石 CaCO3"));
+		assertEquals("石灰石 CaCO3", ((Trivial) dao.findPage(1, 30).get(1)).getDetail());
+	}
+
+	@Test
+	public void installerReportsATargetItCannotOpen() throws IOException {
+		TrivialActivity a = open();
+		delete(new File(APP_DATA, "databases"));
+		new File(APP_DATA, "databases").createNewFile();
+		assertThrows(IOException.class, () -> new TrivialDbInstaller().installDatabase(a));
 	}
 }

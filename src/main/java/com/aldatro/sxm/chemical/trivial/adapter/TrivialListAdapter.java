@@ -39,9 +39,9 @@ public final class TrivialListAdapter extends BaseAdapter {
 	//布局填充器。
 	private LayoutInflater inflater;
 	//当前绑定的条目。
-	private static Trivial currentItem;
+	private Trivial currentItem;
 	//显示条目描述的文本视图。
-	private static TextView nameView = null;
+	private TextView nameView = null;
 	//返回条目数。
 	@Override
 	public final int getCount() {return this.items.size();}
@@ -58,8 +58,7 @@ public final class TrivialListAdapter extends BaseAdapter {
 		if (view == null) {
 			view = this.inflater.inflate(this.layoutId, null);
 			final ViewHolder gridHolder = new ViewHolder(this);
-			// nameView and currentItem are static, so all adapter instances share them and they
-			// hold only the last row bound.
+			// nameView and currentItem hold only the last row bound.
 			nameView = (TextView) view.findViewById(R.id.trivialName);
 			gridHolder.nameView = nameView;
 			//保存视图持有者。

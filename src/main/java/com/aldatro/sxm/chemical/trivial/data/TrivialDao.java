@@ -40,11 +40,12 @@ public final class TrivialDao {
 			int trivialId = c.getInt(c.getColumnIndex("trivialId"));
 			if (id == trivialId) {
 				LogUtil.debug("chemicallog","TrivialService-->\u6570\u636e\u5e93\u4e2d\u5df2\u5b58\u5728id=" + id);
+				c.close();
 				return true;
 			}
 		}
+		// The helper's database is the one save writes to next; save closes it.
 		c.close();
-		readableDb.close();
 		return false;
 	}
 	

@@ -53,6 +53,7 @@ public final class TrivialDbInstaller {
 			output = new FileOutputStream(databaseFileName);
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
+			throw e1;
 		}
 		input = context.getResources().openRawResource(R.raw.trivial);
 		byte[] buffer = new byte[8192];
@@ -66,6 +67,9 @@ public final class TrivialDbInstaller {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			// A copy cut short is removed, so that it is installed again.
+			new File(databaseFileName).delete();
+			throw e;
 		} finally {
 			try {
 				input.close();
