@@ -29,6 +29,7 @@ import com.aldatro.sxm.chemical.global.App;
 import com.aldatro.sxm.chemical.global.ChemToast;
 import com.aldatro.sxm.chemical.global.GlobalState;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -269,7 +270,12 @@ public class ColorActivity extends Activity {
 		this.colorDao = new ColorDao(this);
 		this.dbInstaller = new ColorDbInstaller();
 		if(!ColorDbInstaller.exists2()){
-			this.dbInstaller.installFromRaw(this);
+			try{
+				this.dbInstaller.installFromRaw(this);
+			}catch(IOException ie){
+				// An install failure is rethrown as an Error, which stops the app.
+				throw new Error("Error copying database");
+			}
 			this.dbInstaller.openDatabase();
 		}
 		

@@ -31,6 +31,7 @@ final class ConfirmAddClickListener
     this.addListener.activity.newItem = new ColorItem();
     this.addListener.activity.newItem.setDetail(this.addListener.activity.addEditText.getText().toString());
     this.addListener.activity.colorDao.save(this.addListener.activity.newItem);
+    this.addListener.activity.refreshList(ColorActivity.currentPage, this.addListener.activity.pageSize, this.addListener.activity.listTextSize, this.addListener.activity.textColor);
     GlobalState.primaryToast.setMessage(R.string.message2);
     GlobalState.primaryToast.show();
     this.addListener.activity.addDialog.dismiss();

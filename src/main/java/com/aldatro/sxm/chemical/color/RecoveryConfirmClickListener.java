@@ -26,7 +26,7 @@ final class RecoveryConfirmClickListener
         throw (IOException) null;
       }
       // An IOException from the install is only printed. The page reset, the onCreate rebuild and
-      // the dismiss still happen.
+      // the dismiss still happen; a copy cut short was removed, so the rebuild installs it again.
       this.menuListener.activity.dbInstaller.installFromRaw(this.menuListener.activity);
     }
     catch (IOException localIOException)

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,11 @@ import android.widget.TextView;
 import com.aldatro.sxm.chemical.R;
 import com.aldatro.sxm.chemical.chemical.AppTestCase;
 import com.aldatro.sxm.chemical.color.data.ColorDao;
+import com.aldatro.sxm.chemical.color.data.ColorDbInstaller;
 import com.aldatro.sxm.chemical.color.model.ColorItem;
+
+import java.io.File;
+import java.io.IOException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,6 +100,7 @@ public class ColorActivityTest extends AppTestCase {
 		click(a.addDialog, R.id.confirmBtn);
 		assertEquals(string(R.string.message2), toast());
 		assertFalse(a.addDialog.isShowing());
+		assertEquals(1, count(a));
 		find(a, "蓝色 硫酸铜");
 		assertEquals(1, count(a));
 		assertEquals("硫酸铜 蓝色", row(a, 0).getText().toString());
@@ -229,5 +235,16 @@ public class ColorActivityTest extends AppTestCase {
 		db.close();
 		assertEquals(text.length(), stored.length());
 		assertNotEquals(text, stored);
+		dao.save(new ColorItem(7, "CuSO4 白色"));
+		dao.save(new ColorItem(7, "CuSO4 白色粉末"));
+		assertEquals("CuSO4 白色粉末", ((ColorItem) dao.findPage(1, 30).get(1)).getDetail());
+	}
+
+	@Test
+	public void installerReportsATargetItCannotOpen() throws IOException {
+		ColorActivity a = open();
+		delete(new File(APP_DATA, "databases"));
+		new File(APP_DATA, "databases").createNewFile();
+		assertThrows(IOException.class, () -> new ColorDbInstaller().installFromRaw(a));
 	}
 }

@@ -28,8 +28,8 @@ public  final class ColorListAdapter extends BaseAdapter{
 	int textSize;
 	//英文描述的字体颜色
 	int textColor;
-	private static TextView currentNameView= null;
-	private static ColorItem currentItem;
+	private TextView currentNameView= null;
+	private ColorItem currentItem;
 	
 	/**
 	 * 通过构造函数初始化数据，为列表布局

@@ -33,11 +33,12 @@ public final class ColorDao {
 			int colorId = colorCursor.getInt(colorCursor.getColumnIndex("colorId"));
 			if(id == colorId){
 				LogUtil.log("chemicallog", "ColorService-->数据库中已存在id="+id);
+				colorCursor.close();
 				return true;
 			}
 		}
+		// The helper's database is the one save writes to next; save closes it.
 		colorCursor.close();
-		readableDb.close();
 		return false;
 	}
 

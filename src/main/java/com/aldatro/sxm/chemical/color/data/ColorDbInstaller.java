@@ -29,7 +29,7 @@ public final class ColorDbInstaller {
 	 * Copies the raw resource color byte for byte over any file at the target path, creating the
 	 * directory first.
 	 */
-	public void installFromRaw(Context context) {
+	public void installFromRaw(Context context) throws IOException {
 		File file = new File(dbDirPath+dbFileName);
 		File root = new File(dbDirPath);
 		if(!root.exists()){
@@ -39,6 +39,7 @@ public final class ColorDbInstaller {
 			output = new FileOutputStream(file);
 		} catch (FileNotFoundException e2) {
 			e2.printStackTrace();
+			throw e2;
 		}
 		input = context.getResources().openRawResource(R.raw.color);
 		int len = 0;
@@ -51,6 +52,9 @@ public final class ColorDbInstaller {
 			}
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			// A copy cut short is removed, so that it is installed again.
+			file.delete();
+			throw e1;
 		}finally{
 			try {
 				input.close();
