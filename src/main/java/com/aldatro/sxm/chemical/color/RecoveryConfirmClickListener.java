@@ -22,9 +22,6 @@ final class RecoveryConfirmClickListener
     this.menuListener.activity.dbInstaller = new ColorDbInstaller();
     try
     {
-      if (false) {
-        throw (IOException) null;
-      }
       // An IOException from the install is only printed. The page reset, the onCreate rebuild and
       // the dismiss still happen; a copy cut short was removed, so the rebuild installs it again.
       this.menuListener.activity.dbInstaller.installFromRaw(this.menuListener.activity);
