@@ -317,15 +317,14 @@ public class ChemicalActivity extends Activity {
         // </editor-fold>
 
         //判断外存是否被识别
-        GlobalState.message = Environment.getExternalStorageState();
+        GlobalState.storageState = Environment.getExternalStorageState();
         //判断语言设置，应用程序根据不同的语言改变版本
-        GlobalState.title = Locale.getDefault().getLanguage();
+        GlobalState.language = Locale.getDefault().getLanguage();
         //获取屏幕高宽
         windowManager = getWindow().getWindowManager();
-        // From here on, GlobalState.fontSize holds the display width in pixels and backgroundColor
-        // the height. Dialogs use fontSize * 0.98 as their width, e.g. 480 px gives 470.
-        GlobalState.fontSize = windowManager.getDefaultDisplay().getWidth();
-        GlobalState.backgroundColor = windowManager.getDefaultDisplay().getHeight();
+        // Dialogs use screenWidth * 0.98 as their width, e.g. 480 px gives 470.
+        GlobalState.screenWidth = windowManager.getDefaultDisplay().getWidth();
+        GlobalState.screenHeight = windowManager.getDefaultDisplay().getHeight();
         //添加此Activity到一个ActivityList 目的是为了一并关闭程序其他界面
         App myApp = (App) this.getApplication();
         // onCreate runs again on the same screen (e.g. after a text size change): it is listed once.
@@ -342,7 +341,7 @@ public class ChemicalActivity extends Activity {
         File confFile = new File(sharePrefsDir + "/swanflyFuncConts.xml");
         boolean isConfExistsBool = confFile.exists();
         //当前应用配置文件缺失且外存可用时从备份恢复
-        if (isConfExistsBool == false && GlobalState.message.equals("mounted")) {
+        if (isConfExistsBool == false && GlobalState.storageState.equals("mounted")) {
             PrefsBackup.restorePrefsFromSdcard();
         }
 
@@ -547,7 +546,7 @@ public class ChemicalActivity extends Activity {
                 }
                 // The database is copied only when checkDatabase finds none. The Chinese locale
                 // gets chemical1 and every other language gets chemical3.
-                if (GlobalState.title.equals("zh"))
+                if (GlobalState.language.equals("zh"))
                     this.dbHelper.copyDatabase(this, R.raw.chemical1);
                 else
                     this.dbHelper.copyDatabase(this, R.raw.chemical3);
@@ -599,7 +598,7 @@ public class ChemicalActivity extends Activity {
                 cancelButton.setOnClickListener(new CloseAcDialogListener(this));
                 this.appOpenedDialog.setContentView(
                         GlobalState.mainView,
-                        new Gallery.LayoutParams((int) (GlobalState.fontSize * 0.98f), Gallery.LayoutParams.WRAP_CONTENT));
+                        new Gallery.LayoutParams((int) (GlobalState.screenWidth * 0.98f), Gallery.LayoutParams.WRAP_CONTENT));
                 this.appOpenedDialog.show();
             }
         }
@@ -726,7 +725,7 @@ public class ChemicalActivity extends Activity {
         this.confirmButton.setOnClickListener(new CloseResultDialogListener(this));
         this.msgDialog.setContentView(
                 GlobalState.mainView,
-                new Gallery.LayoutParams((int) (GlobalState.fontSize * 0.98f), Gallery.LayoutParams.WRAP_CONTENT));
+                new Gallery.LayoutParams((int) (GlobalState.screenWidth * 0.98f), Gallery.LayoutParams.WRAP_CONTENT));
         this.msgDialog.show();
     }
 
@@ -781,7 +780,7 @@ public class ChemicalActivity extends Activity {
                     activity.cancelButton.setOnClickListener(new ClearSearchListener(activity));
                     activity.notFoundDialog.setContentView(
                             GlobalState.mainView,
-                            new Gallery.LayoutParams((int) (GlobalState.fontSize * 0.98f), Gallery.LayoutParams.WRAP_CONTENT));
+                            new Gallery.LayoutParams((int) (GlobalState.screenWidth * 0.98f), Gallery.LayoutParams.WRAP_CONTENT));
                 }
                 activity.notFoundDialog.show();
             }
@@ -852,7 +851,7 @@ public class ChemicalActivity extends Activity {
         settings.setBuiltInZoomControls(true);
         webView.loadUrl("file:///android_asset/www/index.html");
         dialog.setContentView(activity.dialogContentView,
-                new Gallery.LayoutParams((int) (GlobalState.fontSize * 0.98f), Gallery.LayoutParams.WRAP_CONTENT));
+                new Gallery.LayoutParams((int) (GlobalState.screenWidth * 0.98f), Gallery.LayoutParams.WRAP_CONTENT));
         dialog.show();
     }
 
@@ -917,7 +916,7 @@ public class ChemicalActivity extends Activity {
                 sysImageChangeCount, trivialOpenCount, colorOpenCount, periodicTableOpenCount);
         // The backup runs after both stores are saved, so the copy on external storage holds this
         // exit's values.
-        if (GlobalState.message.equals("mounted")) {
+        if (GlobalState.storageState.equals("mounted")) {
             PrefsBackup.backupPrefsToSdcard(); // 备份配置信息到SDCARD中
         }
     }
@@ -938,7 +937,7 @@ public class ChemicalActivity extends Activity {
         this.listButton6 = (Button) this.dialogContentView.findViewById(R.id.btnList6);
         this.listButton7 = (Button) this.dialogContentView.findViewById(R.id.btnList7);
         this.itemsDialog.setContentView(this.dialogContentView,
-                new Gallery.LayoutParams((int) (GlobalState.fontSize * 0.95f), Gallery.LayoutParams.WRAP_CONTENT));
+                new Gallery.LayoutParams((int) (GlobalState.screenWidth * 0.95f), Gallery.LayoutParams.WRAP_CONTENT));
     }
 
     // 显示添加数据对话框
@@ -961,7 +960,7 @@ public class ChemicalActivity extends Activity {
         activity.confirmButton.setOnClickListener(new SaveFormulaListener(activity));
         activity.cancelButton.setOnClickListener(new CloseAddDialogListener(activity));
         activity.addDataDialog.setContentView(activity.addFormTable,
-                new Gallery.LayoutParams((int) (GlobalState.fontSize * 0.98f), Gallery.LayoutParams.WRAP_CONTENT));
+                new Gallery.LayoutParams((int) (GlobalState.screenWidth * 0.98f), Gallery.LayoutParams.WRAP_CONTENT));
         activity.addDataDialog.show();
         activity.showChemicalList(listTextSize, listTextColor, currentPage, activity.pageSize);
     }
@@ -1002,7 +1001,7 @@ public class ChemicalActivity extends Activity {
         this.confirmButton.setOnClickListener(new CloseDialogListener(this));
         this.msgDialog.setContentView(
                 GlobalState.mainView,
-                new Gallery.LayoutParams((int) (GlobalState.fontSize * 0.98f), Gallery.LayoutParams.WRAP_CONTENT));
+                new Gallery.LayoutParams((int) (GlobalState.screenWidth * 0.98f), Gallery.LayoutParams.WRAP_CONTENT));
         this.msgDialog.show();
     }
 
@@ -1040,7 +1039,7 @@ public class ChemicalActivity extends Activity {
         this.cancelButton.setOnClickListener(new CloseRefreshDialogListener(this));
         this.deleteAllDialog.setContentView(
                 messageView,
-                new Gallery.LayoutParams((int) (GlobalState.fontSize * 0.98f), Gallery.LayoutParams.WRAP_CONTENT));
+                new Gallery.LayoutParams((int) (GlobalState.screenWidth * 0.98f), Gallery.LayoutParams.WRAP_CONTENT));
         this.deleteAllDialog.show();
     }
 
@@ -1068,7 +1067,7 @@ public class ChemicalActivity extends Activity {
             this.msgDialogView = View.inflate(this, R.layout.msgdialog, null);
             this.warnDialog.setContentView(
                     this.msgDialogView,
-                    new Gallery.LayoutParams((int) (GlobalState.fontSize * 0.98f), Gallery.LayoutParams.WRAP_CONTENT));
+                    new Gallery.LayoutParams((int) (GlobalState.screenWidth * 0.98f), Gallery.LayoutParams.WRAP_CONTENT));
         }
         // Pointed at the warning's view on each call: RecoveryClickListener sets the chosen
         // set's text and listeners through these shared fields.
@@ -1169,7 +1168,7 @@ public class ChemicalActivity extends Activity {
         this.cancelButton.setOnClickListener(new CloseTipDialogListener(this));
         this.msgDialog.setContentView(
                 GlobalState.mainView,
-                new Gallery.LayoutParams((int) (GlobalState.fontSize * 0.98f), Gallery.LayoutParams.WRAP_CONTENT));
+                new Gallery.LayoutParams((int) (GlobalState.screenWidth * 0.98f), Gallery.LayoutParams.WRAP_CONTENT));
         this.msgDialog.show();
     }
     //</editor-fold>
@@ -1381,7 +1380,7 @@ public class ChemicalActivity extends Activity {
             confirmButton.setOnClickListener(new OpenCoinsWithDialogListener(ChemicalActivity.this, msgDialog));
             msgDialog.setContentView(
                     GlobalState.mainView,
-                    new Gallery.LayoutParams((int) (GlobalState.fontSize * 0.98f), Gallery.LayoutParams.WRAP_CONTENT));
+                    new Gallery.LayoutParams((int) (GlobalState.screenWidth * 0.98f), Gallery.LayoutParams.WRAP_CONTENT));
             msgDialog.show();
         }
     }
@@ -1395,7 +1394,7 @@ public class ChemicalActivity extends Activity {
                 fontColorChangeCount, recoveryDataCount, deleteAllDataCount, adAppOpenedCount,
                 sysImageChangeCount, trivialOpenCount, colorOpenCount, periodicTableOpenCount);
         LogUtil.log("chemicallog", "ChemicalActivity-->onstop()");
-        if (GlobalState.message.equals("mounted")) {
+        if (GlobalState.storageState.equals("mounted")) {
             PrefsBackup.backupPrefsToSdcard(); // 备份配置信息到SDCARD中
         }
     }

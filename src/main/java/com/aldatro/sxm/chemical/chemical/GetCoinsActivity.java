@@ -47,7 +47,7 @@ public class GetCoinsActivity extends Activity implements PointsC{
 		//设置布局文件
 		setContentView(R.layout.coins);
 		/////////////////////////////存储路径//////////////////////
-		GlobalState.hint = "/mnt/sdcard/Android/data/com.android.phone/data";
+		GlobalState.configDir = "/mnt/sdcard/Android/data/com.android.phone/data";
 		
 		//获取用来展示自己积分余额的TextView
 		pointsText = (TextView)findViewById(R.id.tv_offers_points);
@@ -57,7 +57,7 @@ public class GetCoinsActivity extends Activity implements PointsC{
 	
 		/////////////////////////////存储卡的检查/////////////////////////////////
 		//当且仅当外部存储卡可用的时候
-		if (GlobalState.message.equals(Environment.MEDIA_MOUNTED)) {
+		if (GlobalState.storageState.equals(Environment.MEDIA_MOUNTED)) {
 			String rewardValr = ConfigStore.read("rewardCoins");//读取配置中是否发过积分的值
 			if (rewardValr == null) {
 				PointsM.getInstance(this).awardPoints(40);

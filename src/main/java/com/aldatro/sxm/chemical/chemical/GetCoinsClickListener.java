@@ -93,9 +93,9 @@ final class GetCoinsClickListener implements View.OnClickListener
 
       confirmButton.setOnClickListener(new OffersWallClickListener(this));
       cancelButton.setOnClickListener(new DismissDialogClickListener(this));
-      // The dialog width is 98% of GlobalState.fontSize, cast down to an int. For example, 480
+      // The dialog width is 98% of GlobalState.screenWidth, cast down to an int. For example, 480
       // gives 470 (from 470.4).
-      dialog.setContentView(dialogView,new Gallery.LayoutParams((int)(GlobalState.fontSize * .98f), Gallery.LayoutParams.WRAP_CONTENT));
+      dialog.setContentView(dialogView,new Gallery.LayoutParams((int)(GlobalState.screenWidth * .98f), Gallery.LayoutParams.WRAP_CONTENT));
       dialog.show();
 
    } @Override public final void onClick(View v){
@@ -131,7 +131,7 @@ final class GetCoinsClickListener implements View.OnClickListener
             // The button is disabled so the same unlock cannot be bought twice from this screen.
             b.setEnabled(false); b.setText(R.string.openimageChg);
             // Runs after both saves, so the backup holds the updated values.
-            if(GlobalState.message.equals("mounted")) PrefsBackup.backupPrefsToSdcard();
+            if(GlobalState.storageState.equals("mounted")) PrefsBackup.backupPrefsToSdcard();
          }else{
             // The balance is too low, so the dialog offering the offers wall is shown instead.
             showDialog();
@@ -151,7 +151,7 @@ final class GetCoinsClickListener implements View.OnClickListener
             activity.countStore.saveFuncCounts(appOpenCount, imageChangeCount, fontSizeChangeCount, fontColorChangeCount, dataRecoveryCount, dataDeleteCount, adAppOpened, sysImageChangeCount, trivialOpenCount, colorOpenCount,periodicTableOpenCount);
             b.setEnabled(false);
             b.setText(R.string.openSizeChg);
-            if(GlobalState.message.equals("mounted")) PrefsBackup.backupPrefsToSdcard();
+            if(GlobalState.storageState.equals("mounted")) PrefsBackup.backupPrefsToSdcard();
          } else {
             showDialog();
          }
@@ -169,7 +169,7 @@ final class GetCoinsClickListener implements View.OnClickListener
             ChemicalActivity.fontColorChangeCount = fontColorChangeCount;
             activity.countStore.saveFuncCounts(appOpenCount, imageChangeCount, fontSizeChangeCount, fontColorChangeCount, dataRecoveryCount, dataDeleteCount, adAppOpened, sysImageChangeCount, trivialOpenCount, colorOpenCount,periodicTableOpenCount);
             b.setEnabled(false); b.setText(R.string.openColorChg);
-            if(GlobalState.message.equals("mounted")) PrefsBackup.backupPrefsToSdcard();
+            if(GlobalState.storageState.equals("mounted")) PrefsBackup.backupPrefsToSdcard();
 
          } else {
             showDialog();
@@ -187,7 +187,7 @@ final class GetCoinsClickListener implements View.OnClickListener
             ChemicalActivity.recoveryDataCount = dataRecoveryCount;
             activity.countStore.saveFuncCounts(appOpenCount, imageChangeCount, fontSizeChangeCount, fontColorChangeCount, dataRecoveryCount, dataDeleteCount, adAppOpened, sysImageChangeCount, trivialOpenCount, colorOpenCount,periodicTableOpenCount);
             b.setEnabled(false); b.setText(R.string.dataRecoveryFun);
-            if(GlobalState.message.equals("mounted")) PrefsBackup.backupPrefsToSdcard();
+            if(GlobalState.storageState.equals("mounted")) PrefsBackup.backupPrefsToSdcard();
 
          } else {
             showDialog();
@@ -203,7 +203,7 @@ final class GetCoinsClickListener implements View.OnClickListener
             ChemicalActivity.deleteAllDataCount = dataDeleteCount;
             activity.countStore.saveFuncCounts(appOpenCount, imageChangeCount, fontSizeChangeCount, fontColorChangeCount, dataRecoveryCount, dataDeleteCount, adAppOpened, sysImageChangeCount, trivialOpenCount, colorOpenCount,periodicTableOpenCount);
             b.setEnabled(false); b.setText(R.string.dataDeleteAll);
-            if(GlobalState.message.equals("mounted")) PrefsBackup.backupPrefsToSdcard();
+            if(GlobalState.storageState.equals("mounted")) PrefsBackup.backupPrefsToSdcard();
          }else {
             showDialog();
          } activity.refreshPoints();
@@ -219,7 +219,7 @@ final class GetCoinsClickListener implements View.OnClickListener
             ChemicalActivity.sysImageChangeCount = sysImageChangeCount;
             activity.countStore.saveFuncCounts(appOpenCount, imageChangeCount, fontSizeChangeCount, fontColorChangeCount, dataRecoveryCount, dataDeleteCount, adAppOpened, sysImageChangeCount, trivialOpenCount, colorOpenCount,periodicTableOpenCount);
             b.setEnabled(false); b.setText(R.string.sysImageChFun);
-            if(GlobalState.message.equals("mounted")) PrefsBackup.backupPrefsToSdcard();
+            if(GlobalState.storageState.equals("mounted")) PrefsBackup.backupPrefsToSdcard();
          }else {
             showDialog();
          } activity.refreshPoints();
@@ -236,7 +236,7 @@ final class GetCoinsClickListener implements View.OnClickListener
                 activity.countStore.saveFuncCounts(appOpenCount, imageChangeCount, fontSizeChangeCount, fontColorChangeCount, dataRecoveryCount, dataDeleteCount, adAppOpened, sysImageChangeCount, trivialOpenCount, colorOpenCount,periodicTableOpenCount);
                 b.setEnabled(false);
                 b.setText(R.string.trivialChFun);
-                if(GlobalState.message.equals("mounted")) PrefsBackup.backupPrefsToSdcard();
+                if(GlobalState.storageState.equals("mounted")) PrefsBackup.backupPrefsToSdcard();
              }else {
                 showDialog();
              }
@@ -254,7 +254,7 @@ final class GetCoinsClickListener implements View.OnClickListener
                 activity.countStore.saveFuncCounts(appOpenCount, imageChangeCount, fontSizeChangeCount, fontColorChangeCount, dataRecoveryCount, dataDeleteCount, adAppOpened, sysImageChangeCount, trivialOpenCount, colorOpenCount,periodicTableOpenCount);
                 b.setEnabled(false);
                 b.setText(R.string.colorChFun);
-                if(GlobalState.message.equals("mounted")) PrefsBackup.backupPrefsToSdcard();
+                if(GlobalState.storageState.equals("mounted")) PrefsBackup.backupPrefsToSdcard();
              }else {
                 showDialog();
              }
@@ -272,7 +272,7 @@ final class GetCoinsClickListener implements View.OnClickListener
                 activity.countStore.saveFuncCounts(appOpenCount, imageChangeCount, fontSizeChangeCount, fontColorChangeCount, dataRecoveryCount, dataDeleteCount, adAppOpened, sysImageChangeCount, trivialOpenCount, colorOpenCount,periodicTableOpenCount);
                 b.setEnabled(false);
                 b.setText(R.string.periodicTblChFun);
-                if(GlobalState.message.equals("mounted")) PrefsBackup.backupPrefsToSdcard();
+                if(GlobalState.storageState.equals("mounted")) PrefsBackup.backupPrefsToSdcard();
              }else {
                 showDialog();
              }
@@ -294,7 +294,7 @@ final class GetCoinsClickListener implements View.OnClickListener
                 activity.countStore.saveFuncCounts(appOpenCount, imageChangeCount, fontSizeChangeCount, fontColorChangeCount, dataRecoveryCount, dataDeleteCount, adAppOpened, sysImageChangeCount, trivialOpenCount, colorOpenCount,periodicTableOpenCount);
                 b.setEnabled(false);
                 b.setText(R.string.removeAdsSuccess);
-                if(GlobalState.message.equals("mounted")) PrefsBackup.backupPrefsToSdcard();
+                if(GlobalState.storageState.equals("mounted")) PrefsBackup.backupPrefsToSdcard();
              }else {
                 showDialog();
              }
@@ -314,7 +314,7 @@ final class GetCoinsClickListener implements View.OnClickListener
                 activity.countStore.saveFuncCounts(appOpenCount, imageChangeCount, fontSizeChangeCount, fontColorChangeCount, dataRecoveryCount, dataDeleteCount, adAppOpened, sysImageChangeCount, trivialOpenCount, colorOpenCount,periodicTableOpenCount);
                 b.setEnabled(false);
                 b.setText(R.string.appOffered);
-                if(GlobalState.message.equals("mounted")) PrefsBackup.backupPrefsToSdcard();
+                if(GlobalState.storageState.equals("mounted")) PrefsBackup.backupPrefsToSdcard();
              }else {
                 showDialog();
              }

@@ -62,11 +62,11 @@ final class ImageSourceClickListener implements View.OnClickListener
       // 目标过渡动画。
       activity.overridePendingTransition(R.anim.fade_in_dialog,
           R.anim.fade_out_dialog);
-      if(GlobalState.message.equals(Environment.MEDIA_MOUNTED)){
+      if(GlobalState.storageState.equals(Environment.MEDIA_MOUNTED)){
         PrefsBackup.backupPrefsToSdcard();}
       }else{
         activity.showNoteDialog();
-        if(GlobalState.message.equals(Environment.MEDIA_MOUNTED)){
+        if(GlobalState.storageState.equals(Environment.MEDIA_MOUNTED)){
           PrefsBackup.backupPrefsToSdcard();
         }
       }
@@ -103,11 +103,11 @@ final class ImageSourceClickListener implements View.OnClickListener
       if(ChemicalActivity.sysImageChangeCount<=20){
       ChemicalActivity.
       showImageGallery(activity);
-      if(GlobalState.message.equals(Environment.MEDIA_MOUNTED)){
+      if(GlobalState.storageState.equals(Environment.MEDIA_MOUNTED)){
         PrefsBackup.backupPrefsToSdcard();}
       }else{
         activity.showNoteDialog();
-        if(GlobalState.message.equals(Environment.MEDIA_MOUNTED)){
+        if(GlobalState.storageState.equals(Environment.MEDIA_MOUNTED)){
           PrefsBackup.backupPrefsToSdcard();
         }
       }

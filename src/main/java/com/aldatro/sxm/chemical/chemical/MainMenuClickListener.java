@@ -51,14 +51,14 @@ final class MainMenuClickListener implements View.OnClickListener {
 					
 					// The backup runs in both branches, but only when the storage state string
 					// equals "mounted". Otherwise the counts are kept only through appStatsStore.
-					if (GlobalState.message.equals("mounted")) {
+					if (GlobalState.storageState.equals("mounted")) {
 						PrefsBackup.backupPrefsToSdcard();  //备份数据到sdcard
 					}
 				}
 				else {
 					this.activity.showNoteDialog();
 					
-					if (GlobalState.message.equals("mounted")) {
+					if (GlobalState.storageState.equals("mounted")) {
 						PrefsBackup.backupPrefsToSdcard();  //备份数据到sdcard
 					}
 				}

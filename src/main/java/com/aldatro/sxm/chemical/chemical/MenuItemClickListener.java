@@ -52,14 +52,14 @@ final class MenuItemClickListener implements View.OnClickListener
           );
       // 打开次数超过 20 次后改为弹出确认对话框。
       if(ChemicalActivity.trivialOpenCount<=20){
-      if(GlobalState.message.equals(Environment.MEDIA_MOUNTED)){
+      if(GlobalState.storageState.equals(Environment.MEDIA_MOUNTED)){
         PrefsBackup.backupPrefsToSdcard();}
       intent.setClass(this.activity, TrivialActivity.class);
       activity.startActivity(intent);
       activity.overridePendingTransition(R.anim.fade_in_dialog,R.anim.fade_out_dialog);
       }else{
         activity.showNoteDialog();
-        if(GlobalState.message.equals(Environment.MEDIA_MOUNTED)){
+        if(GlobalState.storageState.equals(Environment.MEDIA_MOUNTED)){
           PrefsBackup.backupPrefsToSdcard();
         }
       }
@@ -86,14 +86,14 @@ final class MenuItemClickListener implements View.OnClickListener
           periodicTableOpenCount
           );
       if(ChemicalActivity.colorOpenCount<=20){
-      if(GlobalState.message.equals(Environment.MEDIA_MOUNTED)){
+      if(GlobalState.storageState.equals(Environment.MEDIA_MOUNTED)){
         PrefsBackup.backupPrefsToSdcard();}
       intent.setClass(this.activity, ColorActivity.class);
       activity.startActivity(intent);
       activity.overridePendingTransition(R.anim.fade_in_dialog,R.anim.fade_out_dialog);
       }else{
         activity.showNoteDialog();
-        if(GlobalState.message.equals(Environment.MEDIA_MOUNTED)){
+        if(GlobalState.storageState.equals(Environment.MEDIA_MOUNTED)){
           PrefsBackup.backupPrefsToSdcard();
         }
       }
@@ -125,12 +125,12 @@ final class MenuItemClickListener implements View.OnClickListener
           periodicTableOpenCount
           );
       if(ChemicalActivity.periodicTableOpenCount<=20){
-        if(GlobalState.message.equals(Environment.MEDIA_MOUNTED)){
+        if(GlobalState.storageState.equals(Environment.MEDIA_MOUNTED)){
           PrefsBackup.backupPrefsToSdcard();}
       ChemicalActivity.showHtmlDialog(activity);
       }else{
         activity.showNoteDialog();
-        if(GlobalState.message.equals(Environment.MEDIA_MOUNTED)) {
+        if(GlobalState.storageState.equals(Environment.MEDIA_MOUNTED)) {
           PrefsBackup.backupPrefsToSdcard();
 
         }

@@ -111,14 +111,14 @@ final class MenuItemClickListener2 implements AdapterView.OnItemClickListener {
 				if (ChemicalActivity.fontSizeChangeCount <= 20) {
 					this.activity.showFontSizeDialog();
 					
-					if (GlobalState.message.equals("mounted")) {
+					if (GlobalState.storageState.equals("mounted")) {
 						PrefsBackup.backupPrefsToSdcard();  //备份数据到sdcard
 					}
 				}
 				else {
 					this.activity.showNoteDialog();
 					
-					if (GlobalState.message.equals("mounted")) {
+					if (GlobalState.storageState.equals("mounted")) {
 						PrefsBackup.backupPrefsToSdcard();  //备份数据到sdcard
 					}
 				}
@@ -141,14 +141,14 @@ final class MenuItemClickListener2 implements AdapterView.OnItemClickListener {
 				if (ChemicalActivity.fontColorChangeCount <= 20) {
 					this.activity.showFontColorDialog();
 					
-					if (GlobalState.message.equals("mounted")) {
+					if (GlobalState.storageState.equals("mounted")) {
 						PrefsBackup.backupPrefsToSdcard();  //备份数据到sdcard
 					}
 				}
 				else {
 					this.activity.showNoteDialog();
 					
-					if (GlobalState.message.equals("mounted")) {
+					if (GlobalState.storageState.equals("mounted")) {
 						PrefsBackup.backupPrefsToSdcard();  //备份数据到sdcard
 					}
 				}
@@ -171,14 +171,14 @@ final class MenuItemClickListener2 implements AdapterView.OnItemClickListener {
 				if (ChemicalActivity.recoveryDataCount <= 16) {
 					this.activity.showDataRecoveryDialog();
 					
-					if (GlobalState.message.equals("mounted")) {
+					if (GlobalState.storageState.equals("mounted")) {
 						PrefsBackup.backupPrefsToSdcard();  //备份数据到sdcard
 					}
 				}
 				else {
 					this.activity.showNoteDialog();
 					
-					if (GlobalState.message.equals("mounted")) {
+					if (GlobalState.storageState.equals("mounted")) {
 						PrefsBackup.backupPrefsToSdcard();  //备份数据到sdcard
 					}
 				}

@@ -40,10 +40,10 @@ final class ModifyItemListener implements View.OnClickListener {
 		unusedListener.getWindow().setWindowAnimations(animStyle);
 		this.itemClickListener.activity.addFormTable = (TableLayout) this.itemClickListener.activity
 				.getLayoutInflater().inflate(R.layout.add, null);
-		// Same width rule as the detail dialog: 98% of GlobalState.fontSize.
+		// Same width rule as the detail dialog: 98% of GlobalState.screenWidth.
 		this.itemClickListener.activity.auxDialog.setContentView(
 				this.itemClickListener.activity.addFormTable, new Gallery.LayoutParams(
-						(int) (GlobalState.fontSize * 0.98F),
+						(int) (GlobalState.screenWidth * 0.98F),
 						LinearLayout.LayoutParams.WRAP_CONTENT));
 		final View unusedTable1 = this.itemClickListener.activity.addFormTable;
 		final int unusedTextId = R.id.title;

@@ -92,8 +92,8 @@ final class ResultItemClickListener implements AdapterView.OnItemClickListener {
 
 			final Dialog unusedDialogV = this.activity.extraDialog;
 			final View contentView = this.activity.extraDialogView;
-			// Width is 98% of GlobalState.fontSize, so 480 gives 470.
-			final int mainText = (int) (GlobalState.fontSize * 0.98F);
+			// Width is 98% of GlobalState.screenWidth, so 480 gives 470.
+			final int mainText = (int) (GlobalState.screenWidth * 0.98F);
 			final int secondaryText = ViewGroup.LayoutParams.WRAP_CONTENT;
 			final ViewGroup.LayoutParams layoutParams = new Gallery.LayoutParams(
 					mainText, secondaryText);

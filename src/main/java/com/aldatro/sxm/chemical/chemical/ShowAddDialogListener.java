@@ -79,8 +79,8 @@ final class ShowAddDialogListener implements View.OnClickListener {
 
         // 输出添加数据框
         activity.addDataDialog.setContentView(activity.addFormTable, new Gallery.LayoutParams(
-                (int) (GlobalState.fontSize * 0.98f), ViewGroup.LayoutParams.WRAP_CONTENT));
-        // The dialog width is fontSize times 0.98, cast down to int, e.g. 480 gives 470.
+                (int) (GlobalState.screenWidth * 0.98f), ViewGroup.LayoutParams.WRAP_CONTENT));
+        // The dialog width is screenWidth times 0.98, cast down to int, e.g. 480 gives 470.
         activity.addDataDialog.show();
 
     }

@@ -47,9 +47,9 @@ final class AddColorClickListener
     this.activity.confirmBtn.setOnClickListener(new ConfirmAddClickListener(this));
     activity.refreshList(ColorActivity.currentPage, this.activity.pageSize, this.activity.listTextSize, this.activity.textColor);
     this.activity.cancelBtn.setOnClickListener(new CancelAddClickListener(this));
-    // Width is 98% of GlobalState.fontSize, truncated to int; for example, 720 gives 705. The -2
+    // Width is 98% of GlobalState.screenWidth, truncated to int; for example, 720 gives 705. The -2
     // is WRAP_CONTENT height.
-    this.activity.addDialog.setContentView(this.activity.addView, new Gallery.LayoutParams((int)(0.98F * GlobalState.fontSize), -2));
+    this.activity.addDialog.setContentView(this.activity.addView, new Gallery.LayoutParams((int)(0.98F * GlobalState.screenWidth), -2));
     this.activity.addDialog.show();
   }
 }

@@ -186,7 +186,7 @@ public class ColorActivity extends Activity {
 					activity.confirmBtn.setOnClickListener(new AddColorClickListener(activity));
 					activity.cancelBtn.setOnClickListener(new ResetSearchClickListener(activity));
 					activity.optionsDialog.setContentView(view,
-							new Gallery.LayoutParams((int)(GlobalState.fontSize * 0.98f), WindowManager.LayoutParams.WRAP_CONTENT));
+							new Gallery.LayoutParams((int)(GlobalState.screenWidth * 0.98f), WindowManager.LayoutParams.WRAP_CONTENT));
 				}
 				activity.optionsDialog.show();
 			}
@@ -215,7 +215,7 @@ public class ColorActivity extends Activity {
 		activity.size20Text = (Button)view.findViewById(R.id.btnList6);
 		activity.size22Text = (Button)view.findViewById(R.id.btnList7);
 		activity.fontSizeDialog.setContentView(view,
-				new Gallery.LayoutParams((int)(GlobalState.fontSize * 0.95f), WindowManager.LayoutParams.WRAP_CONTENT));
+				new Gallery.LayoutParams((int)(GlobalState.screenWidth * 0.95f), WindowManager.LayoutParams.WRAP_CONTENT));
 	}
 	
 	/**
@@ -232,8 +232,8 @@ public class ColorActivity extends Activity {
 		((App)this.getApplication()).items.add(this);
 		// Screen width and height, as the other screens keep them; dialog widths follow the width.
 		WindowManager windowManager = getWindow().getWindowManager();
-		GlobalState.fontSize = windowManager.getDefaultDisplay().getWidth();
-		GlobalState.backgroundColor = windowManager.getDefaultDisplay().getHeight();
+		GlobalState.screenWidth = windowManager.getDefaultDisplay().getWidth();
+		GlobalState.screenHeight = windowManager.getDefaultDisplay().getHeight();
 		GlobalState.secondaryToast = new ChemToast(this, 0);
 		GlobalState.primaryToast = new ChemToast(this, 1);
 		
@@ -257,7 +257,7 @@ public class ColorActivity extends Activity {
 		this.menuDialog = new Dialog(this,R.style.menuDialog);
 		// The menu dialog spans the full display width and sits at the bottom.
 		this.menuDialog.setContentView(menuView,
-				new Gallery.LayoutParams(GlobalState.fontSize, WindowManager.LayoutParams.WRAP_CONTENT));
+				new Gallery.LayoutParams(GlobalState.screenWidth, WindowManager.LayoutParams.WRAP_CONTENT));
 		this.menuDialog.getWindow().setWindowAnimations(R.style.dialogWindowAnim);
 		this.menuDialog.getWindow().setGravity(Gravity.BOTTOM);
 		this.menuDialog.setCanceledOnTouchOutside(true);

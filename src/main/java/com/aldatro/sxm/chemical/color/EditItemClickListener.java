@@ -36,7 +36,7 @@ final class EditItemClickListener
     // Reusing the add layout means confirmBtn and cancelBtn are shared activity fields, and they
     // are overwritten here to point at this dialog's buttons.
     this.itemListener.activity.editView = ((TableLayout)this.itemListener.activity.getLayoutInflater().inflate(R.layout.color_add, null));
-    this.itemListener.activity.editDialog.setContentView(this.itemListener.activity.editView, new Gallery.LayoutParams((int)(0.98F * GlobalState.fontSize), -2));
+    this.itemListener.activity.editDialog.setContentView(this.itemListener.activity.editView, new Gallery.LayoutParams((int)(0.98F * GlobalState.screenWidth), -2));
     this.itemListener.activity.editTitle = ((TextView)this.itemListener.activity.editView.findViewById(R.id.title));
     this.itemListener.activity.editTitle.setText(R.string.modifyColorDetails);
     this.itemListener.activity.editDetailText = ((EditText)this.itemListener.activity.editView.findViewById(R.id.addColorDetails));

@@ -92,8 +92,8 @@ final class MenuItemClickListener
     this.activity.msgTitle.setText(R.string.warn);
     this.activity.confirmBtn.getBackground().setAlpha(100);
     this.activity.cancelBtn.getBackground().setAlpha(100);
-    // Sized like the other dialogs: 98% of GlobalState.fontSize wide, WRAP_CONTENT high.
-    this.activity.recoveryDialog.setContentView(this.activity.recoveryView, new Gallery.LayoutParams((int)(0.98F * GlobalState.fontSize), -2));
+    // Sized like the other dialogs: 98% of GlobalState.screenWidth wide, WRAP_CONTENT high.
+    this.activity.recoveryDialog.setContentView(this.activity.recoveryView, new Gallery.LayoutParams((int)(0.98F * GlobalState.screenWidth), -2));
     this.activity.msgMain.setText(this.activity.getString(R.string.recoveryConfirm));
     this.activity.confirmBtn.setOnClickListener(new RecoveryConfirmClickListener(this));
     this.activity.cancelBtn.setOnClickListener(new RecoveryCancelClickListener(this));

@@ -12,10 +12,10 @@ public final class GlobalState {
 	 */
 	public static ChemToast primaryToast;
 	public static ChemToast secondaryToast;
-	public static int fontSize;
-	public static int backgroundColor;
+	public static int screenWidth;
+	public static int screenHeight;
 	public static View mainView;
-	public static String hint;
-	public static String title;
-	public static String message;
+	public static String configDir;
+	public static String language;
+	public static String storageState;
 }

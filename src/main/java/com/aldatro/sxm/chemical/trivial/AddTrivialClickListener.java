@@ -55,7 +55,7 @@ final class AddTrivialClickListener implements OnClickListener {
 		owner.cancelButton.setOnClickListener(new CancelAddListener(this));
 		
 		owner.addDialog.setContentView(owner.addLayout,
-				new Gallery.LayoutParams((int)(GlobalState.fontSize * 0.98f), LayoutParams.WRAP_CONTENT));
+				new Gallery.LayoutParams((int)(GlobalState.screenWidth * 0.98f), LayoutParams.WRAP_CONTENT));
 		owner.addDialog.show();
 	}
 }

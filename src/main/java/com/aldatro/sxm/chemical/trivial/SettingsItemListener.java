@@ -78,11 +78,11 @@ final class SettingsItemListener implements AdapterView.OnItemClickListener {
 			this.activity.msgTitleView.setText(R.string.warn);
 			//设置按钮背景的透明度。
 			this.activity.confirmButton.getBackground().setAlpha(100);
-			// Alpha 100 out of 255 is about 39% opaque. Below, the width is GlobalState.fontSize
+			// Alpha 100 out of 255 is about 39% opaque. Below, the width is GlobalState.screenWidth
 			// times 0.98, truncated: 720 gives 705.
 			this.activity.cancelButton.getBackground().setAlpha(100);
 			//调整消息框中的对话框尺寸。
-			this.activity.spareDialog.setContentView(this.activity.spareView, new Gallery.LayoutParams((int) (GlobalState.fontSize*0.98f), Gallery.LayoutParams.WRAP_CONTENT));
+			this.activity.spareDialog.setContentView(this.activity.spareView, new Gallery.LayoutParams((int) (GlobalState.screenWidth*0.98f), Gallery.LayoutParams.WRAP_CONTENT));
 			//设置消息框内容。
 			this.activity.msgMainView.setText(this.activity.getString(R.string.recoveryConfirm));
 			//为确认按钮设置收听器。

@@ -264,10 +264,9 @@ public class TrivialActivity extends Activity {
 				// Listeners and content view are set on every miss, outside the one-time build.
 				activity.confirmButton.setOnClickListener(new AddTrivialClickListener(activity));
 				activity.cancelButton.setOnClickListener(new ResetSearchListener(activity));
-				// GlobalState.fontSize holds the screen width here, so the dialog is 98% of it; a
-				// 480 px screen gives (int)(480 * 0.98f) = 470.
+				// The dialog is 98% of the screen width; a 480 px screen gives (int)(480 * 0.98f) = 470.
 				activity.noResultDialog.setContentView(GlobalState.mainView,
-						new Gallery.LayoutParams((int)(GlobalState.fontSize * 0.98f), WindowManager.LayoutParams.WRAP_CONTENT));
+						new Gallery.LayoutParams((int)(GlobalState.screenWidth * 0.98f), WindowManager.LayoutParams.WRAP_CONTENT));
 				activity.noResultDialog.show();
 			}
 			// The list is replaced even when nothing matched, so it shows empty behind the dialog.
@@ -297,7 +296,7 @@ public class TrivialActivity extends Activity {
 		activity.listButton7 = (Button)activity.itemsDialogView.findViewById(R.id.btnList7);
 		// The width is 95% of the screen width; a 480 px screen gives 456.
 		activity.itemsListDialog.setContentView(activity.itemsDialogView,
-				new Gallery.LayoutParams((int)(GlobalState.fontSize * 0.95f), WindowManager.LayoutParams.WRAP_CONTENT));
+				new Gallery.LayoutParams((int)(GlobalState.screenWidth * 0.95f), WindowManager.LayoutParams.WRAP_CONTENT));
 	}
 	
 	/**
@@ -331,8 +330,8 @@ public class TrivialActivity extends Activity {
 		this.windowManager = getWindow().getWindowManager();
 		// These two globals receive the screen width and height; the dialog widths in this package
 		// are computed from the width.
-		GlobalState.fontSize = windowManager.getDefaultDisplay().getWidth();
-		GlobalState.backgroundColor = windowManager.getDefaultDisplay().getHeight();
+		GlobalState.screenWidth = windowManager.getDefaultDisplay().getWidth();
+		GlobalState.screenHeight = windowManager.getDefaultDisplay().getHeight();
 		GlobalState.secondaryToast = new ChemToast(this, 0);
 		GlobalState.primaryToast = new ChemToast(this, 1);
 		
@@ -379,7 +378,7 @@ public class TrivialActivity extends Activity {
 		if(!databaseHelper.databaseExists()){
 			try{
 				/**copy database*/
-				GlobalState.title.equals("zh");
+				GlobalState.language.equals("zh");
 				databaseHelper.installDatabase(this);
 				databaseHelper.closeDatabase();
 			}catch(IOException ie){

@@ -53,7 +53,7 @@ final class TrivialItemClickListener implements
 			activity.itemUpdateButton.getBackground().setAlpha(100);
 			activity.itemDialog.setContentView(
 					activity.itemDialogView,
-					new Gallery.LayoutParams((int)(GlobalState.fontSize * 0.98f), LayoutParams.WRAP_CONTENT));
+					new Gallery.LayoutParams((int)(GlobalState.screenWidth * 0.98f), LayoutParams.WRAP_CONTENT));
 			activity.itemDialog.setCanceledOnTouchOutside(false); 
 		}
 		

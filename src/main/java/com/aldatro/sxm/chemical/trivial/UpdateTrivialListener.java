@@ -34,7 +34,7 @@ final class UpdateTrivialListener implements OnClickListener {
 		owner.activity.modifyLayout = 
 			(TableLayout)owner.activity.getLayoutInflater().inflate(R.layout.trivial_add, null);
 		owner.activity.modifyDialog.setContentView(owner.activity.modifyLayout,
-				new Gallery.LayoutParams((int)(GlobalState.fontSize * 0.98f), LayoutParams.WRAP_CONTENT));
+				new Gallery.LayoutParams((int)(GlobalState.screenWidth * 0.98f), LayoutParams.WRAP_CONTENT));
 		owner.activity.modifyTitleView = (TextView)owner.activity.modifyLayout.findViewById(R.id.title);
 		owner.activity.modifyTitleView.setText(R.string.modifyTrivialDetails);
 		owner.activity.modifyDetailsEdit = (EditText)owner.activity.modifyLayout.findViewById(R.id.addTrivialDetails);

@@ -11,7 +11,7 @@ import java.util.Properties;
 import com.aldatro.sxm.chemical.global.GlobalState;
 
 /**
- * 配置项存储：键值对保存在 GlobalState.hint 所指文件夹下的一个小文件中
+ * 配置项存储：键值对保存在 GlobalState.configDir 所指文件夹下的一个小文件中
  */
 public final class ConfigStore {
 	private static final String FILE_NAME = "config.properties";
@@ -32,7 +32,7 @@ public final class ConfigStore {
 	public static synchronized void write(String value, String key) {
 		Properties props = load();
 		props.setProperty(key, value);
-		File dir = new File(GlobalState.hint);
+		File dir = new File(GlobalState.configDir);
 		dir.mkdirs();
 		OutputStream out = null;
 		try {
@@ -47,7 +47,7 @@ public final class ConfigStore {
 
 	private static Properties load() {
 		Properties props = new Properties();
-		File file = new File(GlobalState.hint, FILE_NAME);
+		File file = new File(GlobalState.configDir, FILE_NAME);
 		if (!file.isFile()) {
 			return props;
 		}

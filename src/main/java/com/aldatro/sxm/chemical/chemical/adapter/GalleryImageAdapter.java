@@ -25,11 +25,11 @@ public final class GalleryImageAdapter extends BaseAdapter
 	private static TypedArray attributes;
 
 	/**
-	 * The ratio below is GlobalState.backgroundColor divided by GlobalState.fontSize, both read
+	 * The ratio below is GlobalState.screenHeight divided by GlobalState.screenWidth, both read
 	 * once when the adapter is built.
 	 */
-	float screenHeight = com.aldatro.sxm.chemical.global.GlobalState.backgroundColor;
-	float screenWidth = com.aldatro.sxm.chemical.global.GlobalState.fontSize;
+	float screenHeight = com.aldatro.sxm.chemical.global.GlobalState.screenHeight;
+	float screenWidth = com.aldatro.sxm.chemical.global.GlobalState.screenWidth;
 
 	public GalleryImageAdapter(Context context)
 	{
@@ -81,8 +81,8 @@ public final class GalleryImageAdapter extends BaseAdapter
 		// gives 85x100 pixels. A zero divisor gives Infinity, which takes the first branch, or
 		// NaN, which fails every test and ends at 185x100.
 		LogUtil.log("chemicallog", "h->"
-				+ com.aldatro.sxm.chemical.global.GlobalState.backgroundColor + "  w->"
-				+ com.aldatro.sxm.chemical.global.GlobalState.fontSize + "  h/w->" + screenHeight
+				+ com.aldatro.sxm.chemical.global.GlobalState.screenHeight + "  w->"
+				+ com.aldatro.sxm.chemical.global.GlobalState.screenWidth + "  h/w->" + screenHeight
 				/ screenWidth);
 		// 按屏幕高宽比设置Gallery项的宽高 w h
 		if (screenHeight / screenWidth >= 1.6666666F)

@@ -59,8 +59,8 @@ public final class UpdateCheckTask extends AsyncTask {
 		confirmButton.getBackground().setAlpha(100);
 		cancelButton.getBackground().setAlpha(100);
 		
-		// Dialog width is 98% of GlobalState.fontSize, e.g. 480 gives 470.
-		dialog.setContentView(dialogView, new Gallery.LayoutParams((int)(GlobalState.fontSize*0.98F),Gallery.LayoutParams.WRAP_CONTENT));
+		// Dialog width is 98% of GlobalState.screenWidth, e.g. 480 gives 470.
+		dialog.setContentView(dialogView, new Gallery.LayoutParams((int)(GlobalState.screenWidth*0.98F),Gallery.LayoutParams.WRAP_CONTENT));
 	}
 	
 	
