@@ -117,7 +117,7 @@ public class ChemicalActivity extends Activity {
     FormulaPrefs settingsStore;
     FuncCountPrefs appStatsStore;
 
-    public static int extraValue;
+    public static int selectedImageId;
     public static int formulaTextSize = 0;   //公式字号
     public static int formulaTextColor = 0;
     public static int listTextSize = 0;
@@ -252,15 +252,15 @@ public class ChemicalActivity extends Activity {
 
     private String pickedImagePath = null;
 
-    Dialog optionDialog;
-    Dialog extraDialog;
-    View extraDialogView;
-    TextView extraTitleText;
-    TextView extraMainText;
-    Button extraButton1;
-    Button extraButton2;
-    Button extraButton3;
-    Dialog auxDialog;
+    Dialog colorPickerDialog;
+    Dialog detailDialog;
+    View detailDialogView;
+    TextView detailTitleText;
+    TextView detailMainText;
+    Button detailCloseButton;
+    Button detailDeleteButton;
+    Button detailModifyButton;
+    Dialog modifyDialog;
     int selectedPosition = 0;
     String selectedFormula = "";
     String selectedCondition = "";

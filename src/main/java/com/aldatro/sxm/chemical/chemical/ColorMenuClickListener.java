@@ -21,26 +21,26 @@ final class ColorMenuClickListener implements View.OnClickListener
     itemsDialog.dismiss();
     switch (view.getId()) {
     case R.id.btnList1: // 更改文本颜色
-      activity.optionDialog =
+      activity.colorPickerDialog =
         new ColorPickerDialog(
             activity,
             activity.getString(R.string.formula_Color),
             new TextColorPickedListener(this));
-      activity.optionDialog
+      activity.colorPickerDialog
           .getWindow().setWindowAnimations(
               R.style.dialogListDefaultAnim);
-      activity.optionDialog.show();
+      activity.colorPickerDialog.show();
       break;
     case R.id.btnList4: // 更改列表颜色
-      activity.optionDialog =
+      activity.colorPickerDialog =
         new ColorPickerDialog(
             activity,
             activity.getString(R.string.formulaColor),
             new BackgroundColorPickedListener(this));
-      activity.optionDialog
+      activity.colorPickerDialog
           .getWindow().setWindowAnimations(
               R.style.dialogListDefaultAnim);
-      activity.optionDialog.show();
+      activity.colorPickerDialog.show();
       break;
     default:
       break;

@@ -33,6 +33,6 @@ final class DeleteItemListener implements View.OnClickListener {
 				ChemicalActivity.listTextSize, ChemicalActivity.listTextColor,
 				ChemicalActivity.currentPage,
 				this.itemClickListener.activity.pageSize);
-		this.itemClickListener.activity.extraDialog.dismiss();
+		this.itemClickListener.activity.detailDialog.dismiss();
 	}
 }

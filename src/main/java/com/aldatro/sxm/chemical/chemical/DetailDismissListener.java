@@ -16,6 +16,6 @@ final class DetailDismissListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 
-		this.itemClickListener.activity.extraDialog.dismiss();
+		this.itemClickListener.activity.detailDialog.dismiss();
 	}
 }

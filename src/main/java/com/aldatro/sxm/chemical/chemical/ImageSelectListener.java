@@ -22,7 +22,7 @@ final class ImageSelectListener implements AdapterView.OnItemSelectedListener {
     @Override
     public final void onItemSelected(AdapterView<?> arg0, View arg1, int position, long arg3) {
         // 保存背景图资源
-        ChemicalActivity.extraValue = ChemicalActivity.backgroundImageIds[position % ChemicalActivity.backgroundImageIds.length];
+        ChemicalActivity.selectedImageId = ChemicalActivity.backgroundImageIds[position % ChemicalActivity.backgroundImageIds.length];
         activity.imageSwitcher.setImageResource(ChemicalActivity.backgroundImageIds[position % ChemicalActivity.backgroundImageIds.length]);
     }
 

@@ -114,12 +114,12 @@ final class ImageSourceClickListener implements View.OnClickListener
       break;
     case R.id.btnList3: // 自定义颜色
       activity.itemsDialog.dismiss();
-      activity.optionDialog = new ColorPickerDialog(activity,
+      activity.colorPickerDialog = new ColorPickerDialog(activity,
           activity.getString(R.string.formula_Color),
           new BgColorPickedListener(this));
-      activity.optionDialog.getWindow().
+      activity.colorPickerDialog.getWindow().
       setWindowAnimations(R.style.dialogListDefaultAnim);
-      activity.optionDialog.show();
+      activity.colorPickerDialog.show();
       break;
     default:
       break;

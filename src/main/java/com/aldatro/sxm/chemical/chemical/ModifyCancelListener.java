@@ -16,7 +16,7 @@ final class ModifyCancelListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		this.modifyListener.itemClickListener.activity.auxDialog
+		this.modifyListener.itemClickListener.activity.modifyDialog
 				.dismiss();
 	}
 }

@@ -38,7 +38,7 @@ final class ModifyConfirmListener implements View.OnClickListener {
 			GlobalState.secondaryToast.setMessage(this.modifyListener.itemClickListener.activity
 					.getString(R.string.modifyMsgErr2));
 			GlobalState.secondaryToast.show();
-			this.modifyListener.itemClickListener.activity.auxDialog
+			this.modifyListener.itemClickListener.activity.modifyDialog
 					.dismiss();
 		} else {
 			// When checkReaction returns false, modifyMsgErr1 is shown and nothing is written.
@@ -51,12 +51,12 @@ final class ModifyConfirmListener implements View.OnClickListener {
 				GlobalState.secondaryToast.setMessage(this.modifyListener.itemClickListener.activity
 						.getString(R.string.modifyMsgErr1));
 				GlobalState.secondaryToast.show();
-				this.modifyListener.itemClickListener.activity.auxDialog
+				this.modifyListener.itemClickListener.activity.modifyDialog
 						.dismiss();
 			} else {
 				this.modifyListener.itemClickListener.activity.chemicalDao
 						.update(this.entity);
-				this.modifyListener.itemClickListener.activity.auxDialog
+				this.modifyListener.itemClickListener.activity.modifyDialog
 						.dismiss();
 				GlobalState.secondaryToast.setMessage(R.string.successModify);
 				GlobalState.secondaryToast.show();

@@ -33,15 +33,15 @@ final class ModifyItemListener implements View.OnClickListener {
 
 		// A new dialog and form are built on every click, unlike the cached detail dialog, and
 		// unusedDialogE is replaced each time.
-		this.itemClickListener.activity.auxDialog = new Dialog(
+		this.itemClickListener.activity.modifyDialog = new Dialog(
 				this.itemClickListener.activity, R.style.addDialog);
-		final Dialog unusedListener = this.itemClickListener.activity.auxDialog;
+		final Dialog unusedListener = this.itemClickListener.activity.modifyDialog;
 		final int animStyle = R.style.dialogListDefaultAnim;
 		unusedListener.getWindow().setWindowAnimations(animStyle);
 		this.itemClickListener.activity.addFormTable = (TableLayout) this.itemClickListener.activity
 				.getLayoutInflater().inflate(R.layout.add, null);
 		// Same width rule as the detail dialog: 98% of GlobalState.screenWidth.
-		this.itemClickListener.activity.auxDialog.setContentView(
+		this.itemClickListener.activity.modifyDialog.setContentView(
 				this.itemClickListener.activity.addFormTable, new Gallery.LayoutParams(
 						(int) (GlobalState.screenWidth * 0.98F),
 						LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -103,11 +103,11 @@ final class ModifyItemListener implements View.OnClickListener {
 				.setOnClickListener(new ModifyCancelListener(ModifyItemListener.this));
 		// The edit form stays open over the reloaded list, and the detail dialog is closed so only
 		// the form remains.
-		this.itemClickListener.activity.auxDialog.show();
+		this.itemClickListener.activity.modifyDialog.show();
 		this.itemClickListener.activity.showChemicalList(
 				ChemicalActivity.listTextSize, ChemicalActivity.listTextColor,
 				ChemicalActivity.currentPage,
 				this.itemClickListener.activity.pageSize);
-		this.itemClickListener.activity.extraDialog.dismiss();
+		this.itemClickListener.activity.detailDialog.dismiss();
 	}
 }

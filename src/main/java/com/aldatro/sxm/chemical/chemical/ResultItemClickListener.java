@@ -1,8 +1,6 @@
 package com.aldatro.sxm.chemical.chemical;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -40,68 +38,34 @@ final class ResultItemClickListener implements AdapterView.OnItemClickListener {
 				.getItemAtPosition(itemPosition);
 		// The dialog and its views are built once and kept on the activity; later taps only refill
 		// the text and rebind the buttons.
-		if (this.activity.extraDialog == null) {
+		if (this.activity.detailDialog == null) {
 
-			final Context context = this.activity;
-			final int dialogTheme = R.style.addDialog;
-			this.activity.extraDialog = new Dialog(context, dialogTheme);
+			this.activity.detailDialog = new Dialog(this.activity, R.style.addDialog);
 
-			this.activity.extraDialogView = View.inflate(this.activity,
+			this.activity.detailDialogView = View.inflate(this.activity,
 					R.layout.item_mes_dialog, null);
 
-			final View unusedView = this.activity.extraDialogView;
-			final int msgTitle = R.id.msgTitle;
-			this.activity.extraTitleText = (TextView) unusedView
-					.findViewById(msgTitle);
+			this.activity.detailTitleText = (TextView) this.activity.detailDialogView
+					.findViewById(R.id.msgTitle);
+			this.activity.detailMainText = (TextView) this.activity.detailDialogView
+					.findViewById(R.id.msgMain);
+			this.activity.detailCloseButton = (Button) this.activity.detailDialogView
+					.findViewById(R.id.itemConfirmBtn);
+			this.activity.detailDeleteButton = (Button) this.activity.detailDialogView
+					.findViewById(R.id.itemDeleteBtn);
+			this.activity.detailModifyButton = (Button) this.activity.detailDialogView
+					.findViewById(R.id.itemUpdateBtn);
 
-			final View unusedView2 = this.activity.extraDialogView;
-			final int msgMain = R.id.msgMain;
-			this.activity.extraMainText = (TextView) unusedView2
-					.findViewById(msgMain);
-
-			final View unusedView3 = this.activity.extraDialogView;
-			final int itemConfirmBtn = R.id.itemConfirmBtn;
-			this.activity.extraButton1 = (Button) unusedView3
-					.findViewById(itemConfirmBtn);
-
-			final View unusedView4 = this.activity.extraDialogView;
-			final int itemDeleteBtn = R.id.itemDeleteBtn;
-			this.activity.extraButton2 = (Button) unusedView4
-					.findViewById(itemDeleteBtn);
-
-			final View unusedView5 = this.activity.extraDialogView;
-			final int itemUpdateBtn = R.id.itemUpdateBtn;
-			this.activity.extraButton3 = (Button) unusedView5
-					.findViewById(itemUpdateBtn);
-
-			final Drawable bgDrawable = this.activity.extraButton1
-					.getBackground();
 			// Alpha 100 of 255 leaves the button backgrounds about 39% opaque.
-			final int backColor = 100;
-			bgDrawable.setAlpha(backColor);
+			this.activity.detailCloseButton.getBackground().setAlpha(100);
+			this.activity.detailDeleteButton.getBackground().setAlpha(100);
+			this.activity.detailModifyButton.getBackground().setAlpha(100);
 
-			final Drawable bgDrawable2 = this.activity.extraButton2
-					.getBackground();
-			final int bgColor = 100;
-			bgDrawable2.setAlpha(bgColor);
-
-			final Drawable background3 = this.activity.extraButton3
-					.getBackground();
-			final int backGroundAlpha = 100;
-			background3.setAlpha(backGroundAlpha);
-
-			final Dialog unusedDialogV = this.activity.extraDialog;
-			final View contentView = this.activity.extraDialogView;
-			// Width is 98% of GlobalState.screenWidth, so 480 gives 470.
-			final int mainText = (int) (GlobalState.screenWidth * 0.98F);
-			final int secondaryText = ViewGroup.LayoutParams.WRAP_CONTENT;
-			final ViewGroup.LayoutParams layoutParams = new Gallery.LayoutParams(
-					mainText, secondaryText);
-			unusedDialogV.setContentView(contentView, layoutParams);
-
-			final Dialog unusedDialogV2 = this.activity.extraDialog;
-			final boolean cancelEnable = false;
-			unusedDialogV2.setCanceledOnTouchOutside(cancelEnable);
+			// Width is 98% of the screen width, so 480 gives 470.
+			this.activity.detailDialog.setContentView(this.activity.detailDialogView,
+					new Gallery.LayoutParams((int) (GlobalState.screenWidth * 0.98F),
+							ViewGroup.LayoutParams.WRAP_CONTENT));
+			this.activity.detailDialog.setCanceledOnTouchOutside(false);
 		}
 		// The tapped item's id and texts are stored on the activity; the delete and modify
 		// listeners read them from there later.
@@ -110,19 +74,16 @@ final class ResultItemClickListener implements AdapterView.OnItemClickListener {
 		this.activity.selectedCondition = item.getCondition();
 		this.activity.selectedPhenomenon = item.getPhenomenon();
 
-		String symbol = "=";
-		String procee = this.activity.selectedFormula;
 		// Takes the left side of the equation. If there is no ASCII "=", the first piece is the
 		// whole formula, so the split is retried with the full-width "＝". With neither sign the
 		// whole formula counts as the left side.
-		String[] unusedArrayText = procee.split("\\" + symbol);
+		String[] sides = this.activity.selectedFormula.split("\\=");
 
-		if (unusedArrayText[0].length() == this.activity.selectedFormula.length()) {
-			unusedArrayText = this.activity.selectedFormula.split("\\＝");
+		if (sides[0].length() == this.activity.selectedFormula.length()) {
+			sides = this.activity.selectedFormula.split("\\＝");
 		}
-		final String splitSign = "\\+";
 		// Reactants are split on "+": "2H2+O2=2H2O" gives ["2H2", "O2"].
-		final String[] texts = unusedArrayText[0].split(splitSign);
+		final String[] texts = sides[0].split("\\+");
 		String titleWords;
 		// An empty left side still splits into one element, so it takes this branch with an empty
 		// name.
@@ -134,7 +95,7 @@ final class ResultItemClickListener implements AdapterView.OnItemClickListener {
 			} else {
 				titleWords = "";
 			}
-			this.activity.extraTitleText.setText(titleWords + " "
+			this.activity.detailTitleText.setText(titleWords + " "
 					+ this.activity.getString(R.string.reaction1));
 		} else {
 
@@ -148,10 +109,10 @@ final class ResultItemClickListener implements AdapterView.OnItemClickListener {
 						+ this.activity.getString(R.string.and) + " ";
 			}
 			titleWords += ChemicalActivity.skipLeadingNonLetters(texts[index]);
-			this.activity.extraTitleText.setText(titleWords + " "
+			this.activity.detailTitleText.setText(titleWords + " "
 					+ this.activity.getString(R.string.reaction2));
 		}
-		this.activity.extraMainText.setText(this.activity
+		this.activity.detailMainText.setText(this.activity
 				.getString(R.string.formula1)
 				+ this.activity.selectedFormula
 				+ "\n"
@@ -163,15 +124,15 @@ final class ResultItemClickListener implements AdapterView.OnItemClickListener {
 
 		// Listeners are recreated on every tap so they act on the item just shown; the modify
 		// listener holds this item.
-		this.activity.extraButton1
+		this.activity.detailCloseButton
 				.setOnClickListener(new DetailDismissListener(ResultItemClickListener.this));
 
-		this.activity.extraButton2
+		this.activity.detailDeleteButton
 				.setOnClickListener(new DeleteItemListener(ResultItemClickListener.this));
 
-		this.activity.extraButton3
+		this.activity.detailModifyButton
 				.setOnClickListener(new ModifyItemListener(ResultItemClickListener.this,
 						item));
-		this.activity.extraDialog.show();
+		this.activity.detailDialog.show();
 	}
 }

@@ -73,9 +73,9 @@ GestureDetector.OnGestureListener {
     public final boolean onSingleTapUp(MotionEvent e) {
       LogUtil.log("chemicallog", "CheimcalActivity-->ViewGestureListener-->onSingleTapup(MotionEvent)");
       ChemicalActivity.backgroundUriString = "android.resource://"
-        + imageView.getResources().getResourcePackageName(ChemicalActivity.extraValue) + "/"
-        + imageView.getResources().getResourceTypeName(ChemicalActivity.extraValue) + "/"
-        + imageView.getResources().getResourceEntryName(ChemicalActivity.extraValue);
+        + imageView.getResources().getResourcePackageName(ChemicalActivity.selectedImageId) + "/"
+        + imageView.getResources().getResourceTypeName(ChemicalActivity.selectedImageId) + "/"
+        + imageView.getResources().getResourceEntryName(ChemicalActivity.selectedImageId);
       // 得到ContentResolver。
       this.imageView.activity.contentResolver = this.imageView.activity.getContentResolver();
       this.imageView.activity.backgroundUri = Uri.parse(ChemicalActivity.backgroundUriString);

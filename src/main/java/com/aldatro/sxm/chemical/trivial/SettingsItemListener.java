@@ -53,11 +53,11 @@ final class SettingsItemListener implements AdapterView.OnItemClickListener {
 		case 1:
 			this.activity.menuDialog.dismiss();
 			//字体颜色调色板对话框。
-			this.activity.extraDialog = new ColorPickerDialog(this.activity, this.activity.getString(R.string.fontColor), new FontColorListener(this));
-			// Font and background colour both use extraDialog, so each opening replaces the
+			this.activity.colorPickerDialog = new ColorPickerDialog(this.activity, this.activity.getString(R.string.fontColor), new FontColorListener(this));
+			// Font and background colour both use colorPickerDialog, so each opening replaces the
 			// previous dialog.
-			this.activity.extraDialog.getWindow().setWindowAnimations(R.style.dialogListDefaultAnim);
-			this.activity.extraDialog.show();
+			this.activity.colorPickerDialog.getWindow().setWindowAnimations(R.style.dialogListDefaultAnim);
+			this.activity.colorPickerDialog.show();
 			break;
 		case 2:
 			this.activity.menuDialog.dismiss();
@@ -94,9 +94,9 @@ final class SettingsItemListener implements AdapterView.OnItemClickListener {
 			break;
 		case 3:
 			this.activity.menuDialog.dismiss();
-			this.activity.extraDialog = new ColorPickerDialog(this.activity, this.activity.getString(R.string.bgColor), new BackgroundColorListener(this));
-			this.activity.extraDialog.getWindow().setWindowAnimations(R.style.dialogListDefaultAnim);
-			this.activity.extraDialog.show();
+			this.activity.colorPickerDialog = new ColorPickerDialog(this.activity, this.activity.getString(R.string.bgColor), new BackgroundColorListener(this));
+			this.activity.colorPickerDialog.getWindow().setWindowAnimations(R.style.dialogListDefaultAnim);
+			this.activity.colorPickerDialog.show();
 			break;
 		}
 	}

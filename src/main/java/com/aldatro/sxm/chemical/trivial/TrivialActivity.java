@@ -57,7 +57,7 @@ public class TrivialActivity extends Activity {
 	
 	View spareView;
 	Dialog spareDialog;
-	Dialog extraDialog;
+	Dialog colorPickerDialog;
 	
 	/**
 	 * 信息设置：一、背景颜色，二、字体大小，三、字体颜色

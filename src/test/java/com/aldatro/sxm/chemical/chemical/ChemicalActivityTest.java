@@ -152,23 +152,23 @@ public class ChemicalActivityTest extends AppTestCase {
 	public void tappingARowShowsItsDetailTitledWithTheReactants() {
 		ChemicalActivity a = (ChemicalActivity) launch();
 		tap(a, 0);
-		assertTrue(a.extraDialog.isShowing());
-		assertEquals("Na 和 H2O 之间的反应", text(a.extraDialog, R.id.msgTitle));
+		assertTrue(a.detailDialog.isShowing());
+		assertEquals("Na 和 H2O 之间的反应", text(a.detailDialog, R.id.msgTitle));
 		assertEquals("化学式：" + FIRST + "\n条件：room temperature\n现象：" + row(a, 0).getPhenomenon(),
-				text(a.extraDialog, R.id.msgMain));
-		press(a.extraDialog, R.id.itemConfirmBtn);
-		assertFalse(a.extraDialog.isShowing());
+				text(a.detailDialog, R.id.msgMain));
+		press(a.detailDialog, R.id.itemConfirmBtn);
+		assertFalse(a.detailDialog.isShowing());
 
 		tap(a, 5); // 2NaHCO3=Na2CO3+H2O+CO2: one reactant
-		assertEquals("NaHCO3 的反应", text(a.extraDialog, R.id.msgTitle));
+		assertEquals("NaHCO3 的反应", text(a.detailDialog, R.id.msgTitle));
 	}
 
 	@Test
 	public void deleteInTheDetailRemovesTheReaction() {
 		ChemicalActivity a = (ChemicalActivity) launch();
 		tap(a, 0);
-		press(a.extraDialog, R.id.itemDeleteBtn);
-		assertFalse(a.extraDialog.isShowing());
+		press(a.detailDialog, R.id.itemDeleteBtn);
+		assertFalse(a.detailDialog.isShowing());
 		assertEquals(FIRST + " 删除成功", toast());
 		assertEquals(43, a.chemicalDao.getCount());
 		assertTrue(a.chemicalDao.find(FIRST).isEmpty());
@@ -179,13 +179,13 @@ public class ChemicalActivityTest extends AppTestCase {
 	public void modifyInTheDetailSavesTheEditedReaction() {
 		ChemicalActivity a = (ChemicalActivity) launch();
 		tap(a, 0);
-		press(a.extraDialog, R.id.itemUpdateBtn);
-		assertFalse(a.extraDialog.isShowing());
-		assertEquals(FIRST, text(a.auxDialog, R.id.addFomular));
-		assertEquals("room temperature", text(a.auxDialog, R.id.addCondition));
-		type(a.auxDialog, R.id.addCondition, "in water");
-		press(a.auxDialog, R.id.confirmBtn);
-		assertFalse(a.auxDialog.isShowing());
+		press(a.detailDialog, R.id.itemUpdateBtn);
+		assertFalse(a.detailDialog.isShowing());
+		assertEquals(FIRST, text(a.modifyDialog, R.id.addFomular));
+		assertEquals("room temperature", text(a.modifyDialog, R.id.addCondition));
+		type(a.modifyDialog, R.id.addCondition, "in water");
+		press(a.modifyDialog, R.id.confirmBtn);
+		assertFalse(a.modifyDialog.isShowing());
 		assertEquals("修改成功", toast());
 		List<ChemicalEntity> saved = a.chemicalDao.find(FIRST);
 		assertEquals(1, (int) saved.get(0).getId());
@@ -197,19 +197,19 @@ public class ChemicalActivityTest extends AppTestCase {
 	public void modifyRefusesAnEmptyFormulaAndAnIdenticalRecord() {
 		ChemicalActivity a = (ChemicalActivity) launch();
 		tap(a, 0);
-		press(a.extraDialog, R.id.itemUpdateBtn);
-		type(a.auxDialog, R.id.addFomular, "");
-		type(a.auxDialog, R.id.addCondition, "in water");
-		press(a.auxDialog, R.id.confirmBtn);
+		press(a.detailDialog, R.id.itemUpdateBtn);
+		type(a.modifyDialog, R.id.addFomular, "");
+		type(a.modifyDialog, R.id.addCondition, "in water");
+		press(a.modifyDialog, R.id.confirmBtn);
 		assertEquals("化学式不能为空，未作修改", toast());
-		assertFalse(a.auxDialog.isShowing());
+		assertFalse(a.modifyDialog.isShowing());
 		assertEquals("room temperature", a.chemicalDao.find(FIRST).get(0).getCondition());
 
 		tap(a, 0);
-		press(a.extraDialog, R.id.itemUpdateBtn);
-		press(a.auxDialog, R.id.confirmBtn);
+		press(a.detailDialog, R.id.itemUpdateBtn);
+		press(a.modifyDialog, R.id.confirmBtn);
 		assertEquals("已存在相同条件和现象的记录", toast());
-		assertFalse(a.auxDialog.isShowing());
+		assertFalse(a.modifyDialog.isShowing());
 	}
 
 	@Test

@@ -156,14 +156,14 @@ public class MainMenuTest extends AppTestCase {
 		ChemicalActivity a = (ChemicalActivity) launch();
 		menu(a, 3);
 		click(a.listButton1);
-		pickColour(a.optionDialog, 2);
+		pickColour(a.colorPickerDialog, 2);
 		menu(a, 3);
 		click(a.listButton4);
-		pickColour(a.optionDialog, 4);
+		pickColour(a.colorPickerDialog, 4);
 		View row = row(a);
 		assertEquals(Color.RED, tv(row, R.id.formulaText).getCurrentTextColor());
 		assertEquals(Color.BLUE, tv(row, R.id.formula).getCurrentTextColor());
-		assertFalse(a.optionDialog.isShowing());
+		assertFalse(a.colorPickerDialog.isShowing());
 	}
 
 	/** A file in the phone's media store (pictures, or downloads for a .txt): a 40x40 PNG padded to size bytes. */
@@ -228,7 +228,7 @@ public class MainMenuTest extends AppTestCase {
 
 		menu(a, 1);
 		click(a.listButton3);
-		pickColour(a.optionDialog, 3);
+		pickColour(a.colorPickerDialog, 3);
 		assertEquals(Color.GREEN, ((ColorDrawable) a.rootLayout.getBackground()).getColor());
 		assertEquals("selfSetBgColor", ChemicalActivity.backgroundUriString);
 	}
@@ -391,10 +391,10 @@ public class MainMenuTest extends AppTestCase {
 		ChemicalActivity a = (ChemicalActivity) launch();
 		menu(a, 3);
 		click(a.listButton1);
-		pickColour(a.optionDialog, 2);
+		pickColour(a.colorPickerDialog, 2);
 		menu(a, 3);
 		click(a.listButton4);
-		pickColour(a.optionDialog, 4);
+		pickColour(a.colorPickerDialog, 4);
 		menu(a, 0);
 		menu(a, 2);
 		click(a.listButton1);
@@ -404,7 +404,7 @@ public class MainMenuTest extends AppTestCase {
 		click(a.listButton6);
 		menu(a, 1);
 		click(a.listButton3);
-		pickColour(a.optionDialog, 3);
+		pickColour(a.colorPickerDialog, 3);
 		click(a.findViewById(R.id.nextPage));
 		menu(a, 5);
 		click(a.listButton7);

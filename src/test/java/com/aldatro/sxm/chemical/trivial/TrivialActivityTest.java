@@ -195,9 +195,9 @@ public class TrivialActivityTest extends AppTestCase {
 		menu(a, 0);
 		a.itemsListDialog.findViewById(R.id.btnList7).performClick();
 		menu(a, 1);
-		pickSwatch(a.extraDialog, 0, 2);
+		pickSwatch(a.colorPickerDialog, 0, 2);
 		menu(a, 3);
-		pickSwatch(a.extraDialog, 1, 0);
+		pickSwatch(a.colorPickerDialog, 1, 0);
 		assertEquals(22f, row(a, 0).getTextSize(), 0.01f);
 		assertEquals(Color.RED, row(a, 0).getCurrentTextColor());
 		assertEquals(Color.BLUE, ((ColorDrawable) a.rootLayout.getBackground()).getColor());
