@@ -36,11 +36,11 @@ public final class ChemicalAdapter extends BaseAdapter
 
 	private static TextView phenomenonView;
 
-	private static TextView formulaLargeView;
+	private static TextView formulaLabelView;
 
-	private static TextView conditionLargeView;
+	private static TextView conditionLabelView;
 
-	private static TextView phenomenonLargeView;
+	private static TextView phenomenonLabelView;
 
 	private int textSize = 18;
 
@@ -50,7 +50,7 @@ public final class ChemicalAdapter extends BaseAdapter
 	{
 		this.items = items;
 		this.layoutResId = layoutResId;
-		this.inflater = ((LayoutInflater) context.getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 		this.textSize = textSize;
 		this.textColor = textColor;
 	}
@@ -80,21 +80,18 @@ public final class ChemicalAdapter extends BaseAdapter
 		if (convertView == null)
 		{
 			convertView = this.inflater.inflate(layoutResId, null);
-			ViewHolder holder = new ViewHolder(this);
-			// The large views are looked up only when scanMode is 1. A row inflated in any other
+			ViewHolder holder = new ViewHolder();
+			// The label views are looked up only when scanMode is 1. A row inflated in any other
 			// mode keeps them null in its holder.
-			if ((ChemicalActivity.scanMode == 0) || (ChemicalActivity.scanMode != 1))
+			if (ChemicalActivity.scanMode == 1)
 			{
-			}
-			else
-			{
-				formulaLargeView = (TextView) convertView.findViewById(R.id.formulaText);
-				conditionLargeView = (TextView) convertView.findViewById(R.id.condittionText);
-				phenomenonLargeView = (TextView) convertView.findViewById(R.id.phenomenonText);
+				formulaLabelView = (TextView) convertView.findViewById(R.id.formulaText);
+				conditionLabelView = (TextView) convertView.findViewById(R.id.condittionText);
+				phenomenonLabelView = (TextView) convertView.findViewById(R.id.phenomenonText);
 
-				holder.formulaLargeView = formulaLargeView;
-				holder.conditionLargeView = conditionLargeView;
-				holder.phenomenonLargeView = phenomenonLargeView;
+				holder.formulaLabelView = formulaLabelView;
+				holder.conditionLabelView = conditionLabelView;
+				holder.phenomenonLabelView = phenomenonLabelView;
 			}
 			formulaView = (TextView) convertView.findViewById(R.id.formula);
 			conditionView = (TextView) convertView.findViewById(R.id.condittion);
@@ -109,14 +106,11 @@ public final class ChemicalAdapter extends BaseAdapter
 		else
 		{
 			ViewHolder holder = (ViewHolder) convertView.getTag();
-			if ((ChemicalActivity.scanMode == 0) || (ChemicalActivity.scanMode != 1))
+			if (ChemicalActivity.scanMode == 1)
 			{
-			}
-			else
-			{
-				formulaLargeView = holder.formulaLargeView;
-				conditionLargeView = holder.conditionLargeView;
-				phenomenonLargeView = holder.phenomenonLargeView;
+				formulaLabelView = holder.formulaLabelView;
+				conditionLabelView = holder.conditionLabelView;
+				phenomenonLabelView = holder.phenomenonLabelView;
 			}
 			formulaView = holder.formulaView;
 			conditionView = holder.conditionView;
@@ -128,17 +122,17 @@ public final class ChemicalAdapter extends BaseAdapter
 		formulaView.setText(currentItem.getFormula());
 		conditionView.setText(currentItem.getCondition());
 		phenomenonView.setText(currentItem.getPhenomenon());
-		// The large texts take their size and color from ChemicalActivity. The normal texts use
+		// The labels take their size and color from ChemicalActivity. The normal texts use
 		// the values passed to the constructor.
 		if (ChemicalActivity.scanMode == 1)
 		{
-			formulaLargeView.setTextSize(ChemicalActivity.formulaTextSize);
-			conditionLargeView.setTextSize(ChemicalActivity.formulaTextSize);
-			phenomenonLargeView.setTextSize(ChemicalActivity.formulaTextSize);
+			formulaLabelView.setTextSize(ChemicalActivity.formulaTextSize);
+			conditionLabelView.setTextSize(ChemicalActivity.formulaTextSize);
+			phenomenonLabelView.setTextSize(ChemicalActivity.formulaTextSize);
 
-			formulaLargeView.setTextColor(ChemicalActivity.formulaTextColor);
-			conditionLargeView.setTextColor(ChemicalActivity.formulaTextColor);
-			phenomenonLargeView.setTextColor(ChemicalActivity.formulaTextColor);
+			formulaLabelView.setTextColor(ChemicalActivity.formulaTextColor);
+			conditionLabelView.setTextColor(ChemicalActivity.formulaTextColor);
+			phenomenonLabelView.setTextColor(ChemicalActivity.formulaTextColor);
 		}
 		// setTextSize with a single argument uses sp, so the default 18 means 18sp.
 		formulaView.setTextSize(textSize);

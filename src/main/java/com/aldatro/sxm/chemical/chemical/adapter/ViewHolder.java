@@ -3,7 +3,7 @@ package com.aldatro.sxm.chemical.chemical.adapter;
 import android.widget.TextView;
 
 /**
- * Views of one row, found once. The large ones are set only when scanMode was 1.
+ * Views of one row, found once. The label views are set only when scanMode was 1.
  */
 final class ViewHolder
 {
@@ -13,16 +13,9 @@ final class ViewHolder
 
 	public TextView phenomenonView;
 
-	public TextView formulaLargeView;
+	public TextView formulaLabelView;
 
-	public TextView conditionLargeView;
+	public TextView conditionLabelView;
 
-	public TextView phenomenonLargeView;
-
-	final ChemicalAdapter adapter;
-
-	ViewHolder(ChemicalAdapter adapter)
-	{
-		this.adapter = adapter;
-	}
+	public TextView phenomenonLabelView;
 }
