@@ -328,8 +328,8 @@ public class ChemicalActivity extends Activity {
         //添加此Activity到一个ActivityList 目的是为了一并关闭程序其他界面
         App myApp = (App) this.getApplication();
         // onCreate runs again on the same screen (e.g. after a text size change): it is listed once.
-        if (!myApp.items.contains(this))
-            myApp.items.add(this);
+        if (!myApp.activities.contains(this))
+            myApp.activities.add(this);
         //用于将内存分割给我们的APP
         VMRuntime.getRuntime().setTargetHeapUtilization(0.75f);
         VMRuntime.getRuntime().setMinimumHeapSize(10 * 1024 * 1024);
@@ -1297,7 +1297,7 @@ public class ChemicalActivity extends Activity {
         if (ChemicalActivity.adAppOpenedCount >= 15)
             OabcrManager.getInstance(ChemicalActivity.this).onAppExit();
         App myApp = (App) getApplication();
-        myApp.items.remove(this);
+        myApp.activities.remove(this);
     }
 
     @Override
@@ -1315,7 +1315,7 @@ public class ChemicalActivity extends Activity {
                 saveStateOnExit();
                 App myApp = (App) getApplication();
                 // Finishes every registered activity, this one included.
-                for (Activity activity : (List<Activity>) myApp.items) {
+                for (Activity activity : (List<Activity>) myApp.activities) {
                     activity.finish();
                 }
             }

@@ -15,7 +15,7 @@ final class CloseRefreshDialogListener implements android.view.View.OnClickListe
     }
 
     /**
-     * Closes the sync choice dialog only; syncData is not called.
+     * Closes the sync choice dialog only; deleteAll is not called.
      */
     @Override
     public final void onClick(View v) {

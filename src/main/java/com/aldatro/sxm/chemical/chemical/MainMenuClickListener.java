@@ -105,9 +105,9 @@ final class MainMenuClickListener implements View.OnClickListener {
 				// State is saved before the loop, because the loop finishes this activity too.
 				this.activity.saveStateOnExit();
 				
-				// Every activity held in App's activityList is finished, not just this one. The
+				// Every activity held in App.activities is finished, not just this one. The
 				// cast to List<Activity> is unchecked.
-				for (final Activity act: (List<Activity>) ((App) this.activity.getApplication()).items) {
+				for (final Activity act: (List<Activity>) ((App) this.activity.getApplication()).activities) {
 					act.finish();
 				}
 				

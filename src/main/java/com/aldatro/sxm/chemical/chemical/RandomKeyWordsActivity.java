@@ -95,7 +95,7 @@ public class RandomKeyWordsActivity extends Activity {
 		final App context = (App) getApplication();
 		// Registered with the application's activity list here and removed again in onDestroy, so
 		// the list never keeps this finished screen.
-		context.items.add(this);
+		context.activities.add(this);
 		keywordsFlow = (KeywordsFlow) findViewById(R.id.frameLayout1);
 		keywordsFlow.clearKeywords();
 		fillFlowRandomly(keywordsFlow, formulas);
@@ -109,7 +109,7 @@ public class RandomKeyWordsActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		((App) getApplication()).items.remove(this);
+		((App) getApplication()).activities.remove(this);
 	}
 
 	@Override

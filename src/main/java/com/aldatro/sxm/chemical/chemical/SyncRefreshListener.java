@@ -18,7 +18,7 @@ final class SyncRefreshListener implements android.view.View.OnClickListener {
     }
 
     /**
-     * The choice dialog closes first; the toast and list refresh come after syncData returns, so
+     * The choice dialog closes first; the toast and list refresh come after deleteAll returns, so
      * the list shows the synced data.
      */
     @Override
@@ -27,7 +27,7 @@ final class SyncRefreshListener implements android.view.View.OnClickListener {
         activity.deleteAllDialog.dismiss();
 
         // 数据同步
-        activity.chemicalDao.syncData();
+        activity.chemicalDao.deleteAll();
 
         // 显示数据同步完成提示
         GlobalState.secondaryToast.setMessage(activity.getString(R.string.message5));

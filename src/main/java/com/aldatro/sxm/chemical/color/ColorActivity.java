@@ -229,7 +229,7 @@ public class ColorActivity extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		this.setContentView(R.layout.color);
 		this.savedState = savedInstanceState;
-		((App)this.getApplication()).items.add(this);
+		((App)this.getApplication()).activities.add(this);
 		// Screen width and height, as the other screens keep them; dialog widths follow the width.
 		WindowManager windowManager = getWindow().getWindowManager();
 		GlobalState.screenWidth = windowManager.getDefaultDisplay().getWidth();
@@ -345,6 +345,6 @@ public class ColorActivity extends Activity {
 	protected void onDestroy() {
 		// Removes the entry that onCreate added to the application's list of open screens.
 		super.onDestroy();
-		((App)this.getApplication()).items.remove(this);
+		((App)this.getApplication()).activities.remove(this);
 	}
 }

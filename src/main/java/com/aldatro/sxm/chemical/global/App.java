@@ -9,10 +9,10 @@ public class App extends Application {
 	/**
 	 * Null until onCreate runs; it then lives as long as the process.
 	 */
-	public List items;
+	public List activities;
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		items = new ArrayList();
+		activities = new ArrayList();
 	}
 }

@@ -325,7 +325,7 @@ public class TrivialActivity extends Activity {
 		this.savedState = savedInstanceState;
 		/**layout*/
 		rootLayout = (LinearLayout)this.findViewById(R.id.trivialLinear);
-		((App)this.getApplication()).items.add(this);
+		((App)this.getApplication()).activities.add(this);
 		//取得窗口管理器的实例
 		this.windowManager = getWindow().getWindowManager();
 		// These two globals receive the screen width and height; the dialog widths in this package
@@ -454,7 +454,7 @@ public class TrivialActivity extends Activity {
 	protected void onDestroy() {
 		// Removes the entry that onCreate added to the application's activity list.
 		super.onDestroy();
-		((App)this.getApplication()).items.remove(this);
+		((App)this.getApplication()).activities.remove(this);
 	}
 	
 	@Override

@@ -102,7 +102,7 @@ public class AutoPlayTest extends AppTestCase {
 	public void anEmptyTableToastsAndTheLevelIsSeniorFrom250Rows() {
 		ChemicalActivity main = (ChemicalActivity) launch();
 		ChemicalDao dao = new ChemicalDao(main);
-		dao.syncData();
+		dao.deleteAll();
 		openAutoPlay(main);
 		assertEquals(main.getString(R.string.message8), toast());
 

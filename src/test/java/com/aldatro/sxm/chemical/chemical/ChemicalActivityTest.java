@@ -382,7 +382,7 @@ public class ChemicalActivityTest extends AppTestCase {
 		assertEquals(31, (int) page2.get(0).getId());
 		assertEquals(1, dao.find("H2+Cl2=2HCl").size());
 		assertTrue(dao.find("H2+Cl2").isEmpty());
-		dao.syncData();
+		dao.deleteAll();
 		assertEquals(0, dao.getCount());
 	}
 }

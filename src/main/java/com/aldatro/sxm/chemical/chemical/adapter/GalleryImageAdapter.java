@@ -60,7 +60,6 @@ public final class GalleryImageAdapter extends BaseAdapter
 		imageView = new ImageView(context);
 
 		resources = context.getResources();
-		resources.getAssets();
 
 		BitmapFactory.Options options = new BitmapFactory.Options();
 

@@ -166,7 +166,7 @@ public final class ChemicalDao {
 	/**
 	 * 删除全部数据
 	 */
-	public void syncData() {
+	public void deleteAll() {
 		SQLiteDatabase db = open();
 		db.execSQL("delete from chemical");
 		db.close();

@@ -2,6 +2,7 @@ package com.aldatro.sxm.chemical.chemical.prefs;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,13 +19,13 @@ public final class FormulaPrefs{
 		SharedPreferences prefs = context.getSharedPreferences("swanfly", 0);
 		Map settings = new HashMap();
 		settings.put("formulaSizeFlag", prefs.getInt("formulaSizeFlag", 16));
-		settings.put("formulaColorFlag", prefs.getInt("formulaColorFlag", -1));
+		settings.put("formulaColorFlag", prefs.getInt("formulaColorFlag", Color.WHITE));
 		settings.put("size", prefs.getInt("size", 14));
-		settings.put("formulaColor", prefs.getInt("formulaColor", -1));
+		settings.put("formulaColor", prefs.getInt("formulaColor", Color.WHITE));
 		settings.put("scanModel", prefs.getInt("scanModel", 1));
 		settings.put("pageNow", prefs.getInt("pageNow", 1));
 		settings.put("uriStr", prefs.getString("uriStr", ""));
-		settings.put("currentImage", prefs.getInt("currentImage", -0x1000000));
+		settings.put("currentImage", prefs.getInt("currentImage", Color.BLACK));
 		return settings;
 	}
 

@@ -19,20 +19,20 @@ public final class FuncCountPrefs {
 	 */
 	public final Map loadFuncCounts() {
 		SharedPreferences prefs = this.context.getSharedPreferences("swanflyFuncConts", 0);
-		Map coins = new HashMap();
-		coins.put("appOpenCnt", prefs.getInt("appOpenCnt", 0));
-		coins.put("imgChCnt", prefs.getInt("imgChCnt", 0));
-		coins.put("fontSizeChCnt", prefs.getInt("fontSizeChCnt", 0));
-		coins.put("fontColorChCnt", prefs.getInt("fontColorChCnt", 0));
-		coins.put("recoveryDataCnt", prefs.getInt("recoveryDataCnt", 0));
-		coins.put("deleteAllDataCnt", prefs.getInt("deleteAllDataCnt", 0));
-		coins.put("adAppOpened", prefs.getInt("adAppOpened", 0));
-		coins.put("sysImageChCnt", prefs.getInt("sysImageChCnt", 0));
-		coins.put("trivialOpdCnt", prefs.getInt("trivialOpdCnt", 0));
-		coins.put("colorOpdCnt", prefs.getInt("colorOpdCnt", 0));
-		coins.put("periodicTblOpdCnt", prefs.getInt("periodicTblOpdCnt", 0));
+		Map counts = new HashMap();
+		counts.put("appOpenCnt", prefs.getInt("appOpenCnt", 0));
+		counts.put("imgChCnt", prefs.getInt("imgChCnt", 0));
+		counts.put("fontSizeChCnt", prefs.getInt("fontSizeChCnt", 0));
+		counts.put("fontColorChCnt", prefs.getInt("fontColorChCnt", 0));
+		counts.put("recoveryDataCnt", prefs.getInt("recoveryDataCnt", 0));
+		counts.put("deleteAllDataCnt", prefs.getInt("deleteAllDataCnt", 0));
+		counts.put("adAppOpened", prefs.getInt("adAppOpened", 0));
+		counts.put("sysImageChCnt", prefs.getInt("sysImageChCnt", 0));
+		counts.put("trivialOpdCnt", prefs.getInt("trivialOpdCnt", 0));
+		counts.put("colorOpdCnt", prefs.getInt("colorOpdCnt", 0));
+		counts.put("periodicTblOpdCnt", prefs.getInt("periodicTblOpdCnt", 0));
 
-		return coins;
+		return counts;
 	}
 
 	/**

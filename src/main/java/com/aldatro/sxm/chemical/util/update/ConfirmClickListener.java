@@ -30,7 +30,7 @@ final class ConfirmClickListener implements View.OnClickListener {
 		if (Environment.getExternalStorageState().equals(
 				android.os.Environment.MEDIA_MOUNTED)) {
 			// Replaces owner.intent with a VIEW intent that opens the update URL in another app.
-			owner.intent = new Intent("android.intent.action.VIEW", Uri.parse(update.getUrl()));
+			owner.intent = new Intent(Intent.ACTION_VIEW, Uri.parse(update.getUrl()));
 			// Required when the context may not be an Activity.
 			owner.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			owner.context.startActivity(owner.intent);

@@ -66,20 +66,17 @@ public final class UpdateCheckTask extends AsyncTask {
 	
 	/** 检查更新资源 */
 	private AppU checkUpdate() {
-		AppU updateApkX=null;
+		AppU update = null;
 		try {
             LogUtil.info("chemicallog", "-->doInBackground");
 			// Any Throwable here becomes a null result, so onPostExecute shows nothing.
-			updateApkX = AdM.getInstance(context).checkAppUpdate();
+			update = AdM.getInstance(context).checkAppUpdate();
 		} catch (final Throwable e) {
 			// 你应该处理这些异常，乃至提示，重试。
 			e.printStackTrace();
 		}
 
-		if (updateApkX != null) {
-			return updateApkX;
-		}
-		return null;
+		return update;
 	}
 	
 

@@ -24,7 +24,7 @@ public class DownloAdR extends BroadcastReceiver{
 	private PendingIntent installPendingIntent;
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		int pro = intent.getIntExtra("pro", 0);
+		int progress = intent.getIntExtra("pro", 0);
 		int id = intent.getIntExtra("id", 0);
 		filePath = Environment.getExternalStorageDirectory() + intent.getStringExtra("filename");
 		notification= new Notification();
@@ -35,8 +35,7 @@ public class DownloAdR extends BroadcastReceiver{
 	    notification.when=id;
 	    notification.flags=Notification.FLAG_AUTO_CANCEL;//点击后自动清除通知
 	    remoteViews.setImageViewResource(R.id.image_download, R.drawable.ic_launcher);
-	    boolean pd = intent.getBooleanExtra("download_ok", false);
-	    if (!pd) {
+	    if (!intent.getBooleanExtra("download_ok", false)) {
 	    	remoteViews.setTextViewText(R.id.appname_down, "化学方程式正在下载...");//文件名称设置
 		}else{
 			remoteViews.setTextViewText(R.id.appname_down, "安装化学方程式");//文件名称设置
@@ -47,8 +46,8 @@ public class DownloAdR extends BroadcastReceiver{
 				installPendingIntent = PendingIntent.getActivity(context, 0, installIntent, 0);
 			}
 		}
-	    remoteViews.setTextViewText(R.id.text_download, pro+"%" );//文件下载进度显示
-	    remoteViews.setProgressBar(R.id.progress_down, 100, pro, false);
+	    remoteViews.setTextViewText(R.id.text_download, progress+"%" );//文件下载进度显示
+	    remoteViews.setProgressBar(R.id.progress_down, 100, progress, false);
 	    notification.contentView = remoteViews;
 	    notification.contentIntent = installPendingIntent;
 	    notificationManager.notify(id , notification); //id 为通知的唯一标识码
