@@ -12,7 +12,7 @@ import com.aldatro.sxm.chemical.R;
 import com.aldatro.sxm.chemical.global.GlobalState;
 
 /**
- * Opens a new add dialog prefilled with the current search text. The options dialog is closed
+ * Opens a new add dialog prefilled with the current search text. The no-result dialog is closed
  * first so only one dialog is on screen.
  */
 final class AddColorClickListener
@@ -28,7 +28,7 @@ final class AddColorClickListener
   @Override
   public final void onClick(View paramView)
   {
-    this.activity.optionsDialog.dismiss();
+    this.activity.noResultDialog.dismiss();
     // A new Dialog and view are built on every click. The shared confirmBtn and cancelBtn fields
     // therefore always point at the newest dialog's buttons.
     this.activity.addDialog = new Dialog(this.activity, R.style.addDialog);
@@ -47,9 +47,8 @@ final class AddColorClickListener
     this.activity.confirmBtn.setOnClickListener(new ConfirmAddClickListener(this));
     activity.refreshList(ColorActivity.currentPage, this.activity.pageSize, this.activity.listTextSize, this.activity.textColor);
     this.activity.cancelBtn.setOnClickListener(new CancelAddClickListener(this));
-    // Width is 98% of GlobalState.screenWidth, truncated to int; for example, 720 gives 705. The -2
-    // is WRAP_CONTENT height.
-    this.activity.addDialog.setContentView(this.activity.addView, new Gallery.LayoutParams((int)(0.98F * GlobalState.screenWidth), -2));
+    // Width is 98% of GlobalState.screenWidth, truncated to int; for example, 720 gives 705.
+    this.activity.addDialog.setContentView(this.activity.addView, new Gallery.LayoutParams((int)(0.98F * GlobalState.screenWidth), Gallery.LayoutParams.WRAP_CONTENT));
     this.activity.addDialog.show();
   }
 }

@@ -79,7 +79,7 @@ public class ColorActivity extends Activity {
 	/**
 	 * 无匹配结果对话框：添加或取消
 	 */
-	Dialog optionsDialog;
+	Dialog noResultDialog;
 	
 	Dialog addDialog;
 	TableLayout addView;
@@ -169,9 +169,9 @@ public class ColorActivity extends Activity {
 			if(results.size() == 0){
 				// The no-result dialog and its views are built once and then reused on later
 				// misses.
-				if(activity.optionsDialog == null){
-					activity.optionsDialog = new Dialog(activity,R.style.addDialog);
-					activity.optionsDialog.getWindow().setWindowAnimations(R.style.dialogListDefaultAnim);
+				if(activity.noResultDialog == null){
+					activity.noResultDialog = new Dialog(activity,R.style.addDialog);
+					activity.noResultDialog.getWindow().setWindowAnimations(R.style.dialogListDefaultAnim);
 					View view = View.inflate(activity, R.layout.msgdialog, null);
 					activity.msgTitle = (TextView)view.findViewById(R.id.msgTitle);
 					activity.msgMain = (TextView)view.findViewById(R.id.msgMain);
@@ -185,10 +185,10 @@ public class ColorActivity extends Activity {
 					activity.cancelBtn.getBackground().setAlpha(100);
 					activity.confirmBtn.setOnClickListener(new AddColorClickListener(activity));
 					activity.cancelBtn.setOnClickListener(new ResetSearchClickListener(activity));
-					activity.optionsDialog.setContentView(view,
+					activity.noResultDialog.setContentView(view,
 							new Gallery.LayoutParams((int)(GlobalState.screenWidth * 0.98f), WindowManager.LayoutParams.WRAP_CONTENT));
 				}
-				activity.optionsDialog.show();
+				activity.noResultDialog.show();
 			}
 			// The list is replaced even when nothing matched, so it shows empty behind the dialog.
 			if(activity.listView != null){
@@ -269,7 +269,7 @@ public class ColorActivity extends Activity {
 		/**prepare display datas; the database is installed only when it is not yet present*/
 		this.colorDao = new ColorDao(this);
 		this.dbInstaller = new ColorDbInstaller();
-		if(!ColorDbInstaller.exists2()){
+		if(!ColorDbInstaller.databaseExists()){
 			try{
 				this.dbInstaller.installFromRaw(this);
 			}catch(IOException ie){
@@ -290,7 +290,7 @@ public class ColorActivity extends Activity {
 		this.prevPageBtn = (Button)this.findViewById(R.id.prePage);
 		this.nextPageBtn = (Button)this.findViewById(R.id.nextPage);
 		// (rows - 1) / 30 + 1: 65 rows gives 3 pages, 60 rows gives 2, and 0 rows gives 1.
-		int maxPage = (int)((this.colorDao.count2()-1)/this.pageSize+1);
+		int maxPage = (int)((this.colorDao.countAll()-1)/this.pageSize+1);
 		if (maxPage == 1) {
 			this.prevPageBtn.setEnabled(false);
 			this.nextPageBtn.setEnabled(false);

@@ -48,7 +48,7 @@ final class ColorItemClickListener
       this.activity.itemConfirmBtn.getBackground().setAlpha(100);
       this.activity.itemDeleteBtn.getBackground().setAlpha(100);
       this.activity.itemUpdateBtn.getBackground().setAlpha(100);
-      this.activity.itemDialog.setContentView(this.activity.itemView, new Gallery.LayoutParams((int)(0.98F * GlobalState.screenWidth), -2));
+      this.activity.itemDialog.setContentView(this.activity.itemView, new Gallery.LayoutParams((int)(0.98F * GlobalState.screenWidth), Gallery.LayoutParams.WRAP_CONTENT));
       this.activity.itemDialog.setCanceledOnTouchOutside(false);
     }
     // selectedId and selectedDetail are what the delete and edit listeners read, so they must be

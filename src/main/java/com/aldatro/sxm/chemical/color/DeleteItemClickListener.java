@@ -20,7 +20,7 @@ final class DeleteItemClickListener
   {
     // Deletes the row from the last tap, found by selectedId, and names it in the toast through
     // selectedDetail.
-    this.itemListener.activity.colorDao.deleteById(Integer.valueOf(this.itemListener.activity.selectedId));
+    this.itemListener.activity.colorDao.deleteById(this.itemListener.activity.selectedId);
     GlobalState.primaryToast.setMessage(this.itemListener.activity.selectedDetail + " " + this.itemListener.activity.getString(R.string.deleteSucceess));
     GlobalState.primaryToast.show();
     // The search field is cleared before the refresh runs.

@@ -36,14 +36,14 @@ final class EditItemClickListener
     // Reusing the add layout means confirmBtn and cancelBtn are shared activity fields, and they
     // are overwritten here to point at this dialog's buttons.
     this.itemListener.activity.editView = ((TableLayout)this.itemListener.activity.getLayoutInflater().inflate(R.layout.color_add, null));
-    this.itemListener.activity.editDialog.setContentView(this.itemListener.activity.editView, new Gallery.LayoutParams((int)(0.98F * GlobalState.screenWidth), -2));
+    this.itemListener.activity.editDialog.setContentView(this.itemListener.activity.editView, new Gallery.LayoutParams((int)(0.98F * GlobalState.screenWidth), Gallery.LayoutParams.WRAP_CONTENT));
     this.itemListener.activity.editTitle = ((TextView)this.itemListener.activity.editView.findViewById(R.id.title));
     this.itemListener.activity.editTitle.setText(R.string.modifyColorDetails);
     this.itemListener.activity.editDetailText = ((EditText)this.itemListener.activity.editView.findViewById(R.id.addColorDetails));
     this.itemListener.activity.editDetailText.getBackground().setAlpha(100);
     // Copies selectedId onto the captured item, so the item saved later carries the tapped row's
     // id.
-    this.item.setId(Integer.valueOf(this.itemListener.activity.selectedId));
+    this.item.setId(this.itemListener.activity.selectedId);
     // Prefilled from selectedDetail, the same text shown in the detail dialog.
     this.itemListener.activity.editDetailText.setText(this.itemListener.activity.selectedDetail);
     this.itemListener.activity.confirmBtn = ((Button)this.itemListener.activity.editView.findViewById(R.id.confirmBtn));

@@ -93,7 +93,7 @@ final class MenuItemClickListener
     this.activity.confirmBtn.getBackground().setAlpha(100);
     this.activity.cancelBtn.getBackground().setAlpha(100);
     // Sized like the other dialogs: 98% of GlobalState.screenWidth wide, WRAP_CONTENT high.
-    this.activity.recoveryDialog.setContentView(this.activity.recoveryView, new Gallery.LayoutParams((int)(0.98F * GlobalState.screenWidth), -2));
+    this.activity.recoveryDialog.setContentView(this.activity.recoveryView, new Gallery.LayoutParams((int)(0.98F * GlobalState.screenWidth), Gallery.LayoutParams.WRAP_CONTENT));
     this.activity.msgMain.setText(this.activity.getString(R.string.recoveryConfirm));
     this.activity.confirmBtn.setOnClickListener(new RecoveryConfirmClickListener(this));
     this.activity.cancelBtn.setOnClickListener(new RecoveryCancelClickListener(this));

@@ -26,9 +26,9 @@ final class RecoveryConfirmClickListener
       // the dismiss still happen; a copy cut short was removed, so the rebuild installs it again.
       this.menuListener.activity.dbInstaller.installFromRaw(this.menuListener.activity);
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localIOException.printStackTrace();
+      e.printStackTrace();
     }
     // The page is reset to 1 before onCreate, so the rebuilt screen starts at the first page.
     ColorActivity.currentPage = 1;

@@ -3,7 +3,7 @@ package com.aldatro.sxm.chemical.color;
 import android.view.View;
 
 /**
- * Clears the search field and redraws the current page, after closing the options dialog.
+ * Clears the search field and redraws the current page, after closing the no-result dialog.
  */
 final class ResetSearchClickListener
   implements View.OnClickListener
@@ -18,7 +18,7 @@ final class ResetSearchClickListener
   @Override
   public final void onClick(View paramView)
   {
-    this.activity.optionsDialog.dismiss();
+    this.activity.noResultDialog.dismiss();
     this.activity.searchEditText.setText("");
     this.activity.refreshList(ColorActivity.currentPage, this.activity.pageSize, this.activity.listTextSize, this.activity.textColor);
   }

@@ -1,5 +1,6 @@
 package com.aldatro.sxm.chemical.color;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -31,30 +32,30 @@ final class ToolbarClickListener
   @Override
   public final void onClick(View paramView)
   {
-    ((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.searchEditText.getWindowToken(), 0);
+    ((InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.searchEditText.getWindowToken(), 0);
     this.activity.searchText = ("" + this.activity.searchEditText.getText());
     this.activity.searchKeywords = new ArrayList<>();
     // Splitting on single spaces gives empty pieces for repeated spaces, and those are skipped.
     // Empty search text gives one empty piece, so no keyword is added.
-    String[] arrayOfString = this.activity.searchText.split(" ");
-    for (int i = 0; i < arrayOfString.length; i++)
+    String[] words = this.activity.searchText.split(" ");
+    for (int i = 0; i < words.length; i++)
     {
-      if (!"".equals(arrayOfString[i]))
+      if (!"".equals(words[i]))
       {
-        char[] arrayOfChar = arrayOfString[i].toCharArray();
-        String str2 = "";
-        for (int m = 0; m < arrayOfChar.length; m++)
+        char[] chars = words[i].toCharArray();
+        String encodedKeyword = "";
+        for (int j = 0; j < chars.length; j++)
         {
           // each keyword character is XOR-encoded with 0x7c4 before searching
-          arrayOfChar[m] ^= 0x7c4;
-          str2 = str2 + arrayOfChar[m];
+          chars[j] ^= 0x7c4;
+          encodedKeyword = encodedKeyword + chars[j];
         }
-        this.activity.searchKeywords.add(str2);
+        this.activity.searchKeywords.add(encodedKeyword);
       }
     }
     // Length 0 happens only when the text is nothing but spaces. In that case one empty keyword is
     // added.
-    if (arrayOfString.length == 0) {
+    if (words.length == 0) {
       this.activity.searchKeywords.add("");
     }
     switch (paramView.getId())
@@ -93,15 +94,15 @@ final class ToolbarClickListener
       if (this.activity.colorDao == null)
         this.activity.colorDao = new ColorDao(this.activity);
       // Last page: for example, 25 rows with pageSize 10 gives 1 + 24/10 = 3, and 30 rows gives 3.
-      int j = (int)(1L + (this.activity.colorDao.count2() - 1) / this.activity.pageSize);
-      if (ColorActivity.currentPage == j)
+      int lastPage = (int)(1L + (this.activity.colorDao.countAll() - 1) / this.activity.pageSize);
+      if (ColorActivity.currentPage == lastPage)
       {
         this.activity.nextPageBtn.setEnabled(false);
       }
       else
       {
         ColorActivity.currentPage = ColorActivity.currentPage + 1;
-        if (ColorActivity.currentPage == j)
+        if (ColorActivity.currentPage == lastPage)
         {
           GlobalState.secondaryToast.setMessage(R.string.tb_munion_tip_download_prefix);
           GlobalState.secondaryToast.show();

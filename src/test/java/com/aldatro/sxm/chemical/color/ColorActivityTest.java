@@ -67,7 +67,7 @@ public class ColorActivityTest extends AppTestCase {
 	/** A search that finds nothing, then add, then save the prefilled form. */
 	private static void add(ColorActivity a, String text) {
 		find(a, text);
-		click(a.optionsDialog, R.id.confirmBtn);
+		click(a.noResultDialog, R.id.confirmBtn);
 		click(a.addDialog, R.id.confirmBtn);
 	}
 
@@ -93,8 +93,8 @@ public class ColorActivityTest extends AppTestCase {
 	public void extendedFunctionsOpenTheScreenAndAFailedSearchAddsTheColour() {
 		ColorActivity a = openFromMain();
 		find(a, "硫酸铜");
-		assertTrue(a.optionsDialog.isShowing());
-		click(a.optionsDialog, R.id.confirmBtn);
+		assertTrue(a.noResultDialog.isShowing());
+		click(a.noResultDialog, R.id.confirmBtn);
 		assertEquals("硫酸铜", a.addEditText.getText().toString());
 		a.addEditText.setText("硫酸铜 蓝色");
 		click(a.addDialog, R.id.confirmBtn);
@@ -153,7 +153,7 @@ public class ColorActivityTest extends AppTestCase {
 		a.itemDeleteBtn.performClick();
 		assertEquals("氯化铁 " + string(R.string.deleteSucceess), toast());
 		assertEquals(1, count(a));
-		assertEquals(1, a.colorDao.count2());
+		assertEquals(1, a.colorDao.countAll());
 	}
 
 	@Test
@@ -165,17 +165,17 @@ public class ColorActivityTest extends AppTestCase {
 		assertNotNull(a.searchEditText.getAnimation());
 		find(a, "紫色");
 		assertEquals(0, count(a));
-		click(a.optionsDialog, R.id.cancelBtn);
-		assertFalse(a.optionsDialog.isShowing());
+		click(a.noResultDialog, R.id.cancelBtn);
+		assertFalse(a.noResultDialog.isShowing());
 		assertEquals("", a.searchEditText.getText().toString());
 		assertEquals(1, count(a));
 		find(a, "紫色");
-		click(a.optionsDialog, R.id.confirmBtn);
+		click(a.noResultDialog, R.id.confirmBtn);
 		a.addEditText.setText("");
 		click(a.addDialog, R.id.confirmBtn);
 		assertEquals(string(R.string.modifyMsgErr4), toast());
 		assertTrue(a.addDialog.isShowing());
-		assertEquals(1, a.colorDao.count2());
+		assertEquals(1, a.colorDao.countAll());
 		list(a).performItemClick(null, 0, 0);
 		a.itemUpdateBtn.performClick();
 		a.editDetailText.setText("");
@@ -217,7 +217,7 @@ public class ColorActivityTest extends AppTestCase {
 		menu(a, 2);
 		click(a.recoveryDialog, R.id.confirmBtn);
 		assertFalse(a.recoveryDialog.isShowing());
-		assertEquals(0, a.colorDao.count2());
+		assertEquals(0, a.colorDao.countAll());
 		assertEquals(0, count(a));
 	}
 

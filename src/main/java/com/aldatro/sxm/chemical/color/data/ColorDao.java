@@ -46,7 +46,7 @@ public final class ColorDao {
 	 * 查询颜色信息总数
 	 * @return 颜色信息总数
 	 */
-	public long count2() {
+	public long countAll() {
 		// count(*) always yields exactly one row, so moveToFirst always succeeds.
 		readableDb = dbHelper.getReadableDatabase();
 		Cursor colorCursor = readableDb.rawQuery(
@@ -60,19 +60,19 @@ public final class ColorDao {
 
 	/**
 	 * 按页查询颜色信息
-	 * @param startId 页码，从1开始
-	 * @param endId 每页的条数
+	 * @param page 页码，从1开始
+	 * @param pageSize 每页的条数
 	 * @return 颜色信息列表
 	 */
-	public List findPage(int startId, int endId) {
-		// startId is a 1-based page number and endId the page size; page 3 of size 20 gives offset
+	public List findPage(int page, int pageSize) {
+		// page is 1-based; page 3 of size 20 gives offset
 		// 40, limit 20.
 		readableDb = dbHelper.getReadableDatabase();
 		Cursor colorCursor = readableDb.rawQuery(
 						"select * from color order by colorId asc limit ?,?",
 						new String[] {
-								String.valueOf((startId - 1) * endId),
-								String.valueOf(endId) });
+								String.valueOf((page - 1) * pageSize),
+								String.valueOf(pageSize) });
 		List items = new ArrayList();
 		while (colorCursor.moveToNext()) {
 			int colorId = colorCursor.getInt(colorCursor

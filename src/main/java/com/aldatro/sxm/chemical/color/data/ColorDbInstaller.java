@@ -21,7 +21,7 @@ public final class ColorDbInstaller {
 	FileOutputStream output = null;
 	InputStream input = null;
 	
-	public static boolean exists2(){
+	public static boolean databaseExists(){
 		return new File(dbDirPath+dbFileName).exists();
 	}
 	

@@ -40,16 +40,16 @@ public final class ColorStylePrefs {
 	/**
 	 * 保存颜色英文字体大小、字体颜色和背景颜色设置
 	 * @param nameSize 字体大小
-	 * @param nameAlign 字体颜色
+	 * @param fontColor 字体颜色
 	 * @param bgColor 背景颜色
 	 */
-	public void saveStyle(int nameSize,int nameAlign, int bgColor){
+	public void saveStyle(int nameSize,int fontColor, int bgColor){
 		SharedPreferences preferences = context.getSharedPreferences(
 				"color_style", Context.MODE_PRIVATE);
 		Editor editor = preferences.edit();
 		// Keys must match the ones read in getStyle.
 		editor.putInt("colorNameSize", nameSize);
-		editor.putInt("fontColor", nameAlign);
+		editor.putInt("fontColor", fontColor);
 		editor.putInt("bgColor", bgColor);
 		// commit writes synchronously and returns whether the write succeeded.
 		editor.commit();
