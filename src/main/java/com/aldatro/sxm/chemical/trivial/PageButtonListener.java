@@ -36,13 +36,13 @@ final class PageButtonListener implements View.OnClickListener {
 				// Each character is XORed on its own, so the result has the same length as the
 				// token, and applying the same XOR again restores the original text.
 				char[] labelChars = labels[i].toCharArray();
-				String paramValue = "";
+				String encodedKeyword = "";
 				for (int j = 0; j < labelChars.length; j++) 
 				{
 					labelChars[j] ^= 0x7c4;
-					paramValue += labelChars[j];
+					encodedKeyword += labelChars[j];
 				}
-				this.activity.matchList.add(paramValue);
+				this.activity.matchList.add(encodedKeyword);
 			}
 		// This adds one empty term only when the text is all spaces; an empty field splits to
 		// [""], which is skipped, so the list stays empty.

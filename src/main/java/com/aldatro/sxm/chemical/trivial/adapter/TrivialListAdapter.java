@@ -57,7 +57,7 @@ public final class TrivialListAdapter extends BaseAdapter {
 		//首次创建列表项视图，否则复用已有的视图。
 		if (view == null) {
 			view = this.inflater.inflate(this.layoutId, null);
-			final ViewHolder gridHolder = new ViewHolder(this);
+			final ViewHolder gridHolder = new ViewHolder();
 			// nameView and currentItem hold only the last row bound.
 			nameView = (TextView) view.findViewById(R.id.trivialName);
 			gridHolder.nameView = nameView;

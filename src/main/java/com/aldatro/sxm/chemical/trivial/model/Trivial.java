@@ -26,7 +26,7 @@ public final class Trivial {
 		this.detail = myDetail;
 	}
 	//获取描述。
-	public final String getDetail() {final String myDetail = this.detail; return myDetail;}
+	public final String getDetail() {return this.detail;}
 	@Override
 	public final String toString() {
 		return "Trivial [id=" + this.id + ", detail=" + this.detail + "]";
