@@ -86,12 +86,12 @@ public class ChemicalActivity extends Activity {
     /**
      * Positions in menuIconIds and menuTextIds. Keep them in step with the order of both arrays.
      */
-    private final int menuIndexAgenda = 0;
-    private final int menuIndexGallery = 1;
-    private final int menuIndexEdit = 2;
-    private final int menuIndexCrop = 3;
-    private final int menuIndexRotate = 4;
-    private final int menuIndexMore = 5;
+    static final int menuIndexScanMode = 0;
+    static final int menuIndexBackground = 1;
+    static final int menuIndexFontSize = 2;
+    static final int menuIndexFontColor = 3;
+    static final int menuIndexDataRecovery = 4;
+    static final int menuIndexMore = 5;
     private static final long MAX_PICK_IMAGE_SIZE = 1024 * 512; //512KB
     private static final long MID_PICK_IMAGE_SIZE = 1024 * 300; //300KB
     private static final long MIMIMUM_PICK_IMAGE_SIZE = 1;
@@ -362,7 +362,7 @@ public class ChemicalActivity extends Activity {
         menuGrid = (GridView) menuView.findViewById(R.id.gridview);// 菜单显示内容有表格来实现
         menuGrid.setAdapter(buildMenuAdapter(menuTextIds, menuIconIds));
         menuDialog.setOnKeyListener(new BackKeyDismissListener(this));
-        menuGrid.setOnItemClickListener(new MenuItemClickListener2(this, (byte) 0));
+        menuGrid.setOnItemClickListener(new MenuGridItemClickListener(this, (byte) 0));
         //</editor-fold>
 
         // <editor-fold defaultstate="collapsed" desc="数据初始化">
@@ -391,19 +391,19 @@ public class ChemicalActivity extends Activity {
         periodicTableOpenCount = (Integer) appStatsStore.loadFuncCounts().get("periodicTblOpdCnt");
         launchCount += 1;
         //获取上次退出应用时首选项中的各项数据
-        Map sttoreMap = settingsStore.loadSettings();
+        Map storedSettings = settingsStore.loadSettings();
         // Stored settings are applied only on the first onCreate in this process. Later runs, such
         // as the one setFormulaTextSize triggers, keep the values already held in the static
         // fields.
-        if (sttoreMap.size() != 0 && launchCount == 1) {
-            formulaTextSize = (Integer) sttoreMap.get("formulaSizeFlag");
-            formulaTextColor = (Integer) sttoreMap.get("formulaColorFlag");
-            listTextSize = (Integer) sttoreMap.get("size");
-            listTextColor = (Integer) sttoreMap.get("formulaColor");
-            scanMode = (Integer) sttoreMap.get("scanModel");
-            currentPage = (Integer) sttoreMap.get("pageNow");
-            backgroundUriString = sttoreMap.get("uriStr") + "";
-            currentImageIndex = (Integer) sttoreMap.get("currentImage");
+        if (storedSettings.size() != 0 && launchCount == 1) {
+            formulaTextSize = (Integer) storedSettings.get("formulaSizeFlag");
+            formulaTextColor = (Integer) storedSettings.get("formulaColorFlag");
+            listTextSize = (Integer) storedSettings.get("size");
+            listTextColor = (Integer) storedSettings.get("formulaColor");
+            scanMode = (Integer) storedSettings.get("scanModel");
+            currentPage = (Integer) storedSettings.get("pageNow");
+            backgroundUriString = storedSettings.get("uriStr") + "";
+            currentImageIndex = (Integer) storedSettings.get("currentImage");
         }
         // </editor-fold>
 
@@ -670,7 +670,6 @@ public class ChemicalActivity extends Activity {
             s += keyword;
             s += " ";
             if (!s.trim().equals("null")) {
-                s = "" + s;
                 keywordEdit.setText(s);
             }
         }

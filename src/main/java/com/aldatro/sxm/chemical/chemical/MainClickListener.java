@@ -2,7 +2,6 @@ package com.aldatro.sxm.chemical.chemical;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.IBinder;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -33,25 +32,18 @@ final class MainClickListener implements View.OnClickListener {
 	public final void onClick(final View view) {
 		// Every button first hides the keyboard and re-splits the search text, the page buttons
 		// included.
-		final Object hintMang = this.activity
+		final InputMethodManager inputMethodManager = (InputMethodManager) this.activity
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
-		final InputMethodManager inputMethodManager = (InputMethodManager) hintMang;
-		final View focusView = this.activity.keywordEdit;
-		final IBinder hintView = focusView.getWindowToken();
-		final int hideFlag = 0;
-		inputMethodManager.hideSoftInputFromWindow(hintView, hideFlag);
-		String content = "";
-		this.activity.lastKeyword = content + this.activity.keywordEdit.getText();
+		inputMethodManager.hideSoftInputFromWindow(this.activity.keywordEdit.getWindowToken(), 0);
+		this.activity.lastKeyword = "" + this.activity.keywordEdit.getText();
 		this.activity.itemList = new ArrayList<String>();
 
 		// Splits on single spaces and skips the empty pieces left by repeated spaces: "a  b" gives
 		// [a, b].
-		final String pattern = " ";
-		final String[] words = this.activity.lastKeyword.split(pattern);
+		final String[] words = this.activity.lastKeyword.split(" ");
 
 		for (int index = 0; index < words.length; index++) {
-			String emptyStr = "";
-			if (!emptyStr.equals(words[index])) {
+			if (!"".equals(words[index])) {
 				this.activity.itemList.add(words[index]);
 			}
 		}
@@ -94,22 +86,16 @@ final class MainClickListener implements View.OnClickListener {
 				}
 				this.activity.prePageButton.setEnabled(true);
 				this.activity.fadeInList();
-				final int textSize = ChemicalActivity.listTextSize;
-				final int textColor = ChemicalActivity.listTextColor;
-				final int currentPage = ChemicalActivity.currentPage;
-				this.activity.showChemicalList(textSize, textColor,
-						currentPage, pageSize);
+				this.activity.showChemicalList(ChemicalActivity.listTextSize, ChemicalActivity.listTextColor,
+						ChemicalActivity.currentPage, pageSize);
 			}
 			// The page label is rewritten even when the page did not change.
-			String wor = "第"
-					+ ChemicalActivity.currentPage + "页";
-			this.activity.pageNoText.setText(wor);
+			this.activity.pageNoText.setText("第" + ChemicalActivity.currentPage + "页");
 			break;
 
 		case R.id.prePage:
-			final int unusedTemp = ChemicalActivity.currentPage;
 			// Page 1 is the lower bound; on it the previous button is only disabled.
-			if (unusedTemp == 1) {
+			if (ChemicalActivity.currentPage == 1) {
 				this.activity.prePageButton.setEnabled(false);
 			} else {
 				ChemicalActivity.currentPage--;
@@ -123,15 +109,10 @@ final class MainClickListener implements View.OnClickListener {
 				}
 				this.activity.nextPageButton.setEnabled(true);
 				this.activity.fadeInList();
-				final int textSize = ChemicalActivity.listTextSize;
-				final int textColor = ChemicalActivity.listTextColor;
-				final int currentPage = ChemicalActivity.currentPage;
-				this.activity.showChemicalList(textSize, textColor,
-						currentPage, this.activity.pageSize);
+				this.activity.showChemicalList(ChemicalActivity.listTextSize, ChemicalActivity.listTextColor,
+						ChemicalActivity.currentPage, this.activity.pageSize);
 			}
-			String word = "第"
-					+ ChemicalActivity.currentPage + "页";
-			this.activity.pageNoText.setText(word);
+			this.activity.pageNoText.setText("第" + ChemicalActivity.currentPage + "页");
 			break;
 
 		case R.id.autoPlay:

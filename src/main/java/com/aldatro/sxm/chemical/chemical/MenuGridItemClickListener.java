@@ -17,16 +17,16 @@ import java.util.Random;
  * size, font color and recovery menus, and build the main list menu. Any other position only
  * reloads the counters.
  */
-final class MenuItemClickListener2 implements AdapterView.OnItemClickListener {
+final class MenuGridItemClickListener implements AdapterView.OnItemClickListener {
 	
 	final ChemicalActivity activity;
 	
-	private MenuItemClickListener2(final ChemicalActivity activity) {
+	private MenuGridItemClickListener(final ChemicalActivity activity) {
 		super();
 		this.activity = activity;
 	}
 	
-	MenuItemClickListener2(final ChemicalActivity activity, final byte ignored) {
+	MenuGridItemClickListener(final ChemicalActivity activity, final byte ignored) {
 		this(activity);
 	}
 	
@@ -63,7 +63,7 @@ final class MenuItemClickListener2 implements AdapterView.OnItemClickListener {
 		}
 		
 		switch (position) {
-			case 0:
+			case ChemicalActivity.menuIndexScanMode:
 				final Random rand = new Random();
 				
 				// nextInt(3) yields 0, 1 or 2, so the SpotM calls run on about one click in three.
@@ -89,12 +89,12 @@ final class MenuItemClickListener2 implements AdapterView.OnItemClickListener {
 				
 				break;
 			
-			case 1:
+			case ChemicalActivity.menuIndexBackground:
 				this.activity.menuDialog.dismiss();
 				this.activity.showBackgroundDialog();
 				break;
 			
-			case 2:
+			case ChemicalActivity.menuIndexFontSize:
 				this.activity.menuDialog.dismiss();
 				
 				// Incremented and saved before the check, with a limit of 20. The 21st press goes
@@ -125,7 +125,7 @@ final class MenuItemClickListener2 implements AdapterView.OnItemClickListener {
 				
 				break;
 			
-			case 3:
+			case ChemicalActivity.menuIndexFontColor:
 				this.activity.menuDialog.dismiss();
 				
 				ChemicalActivity.fontColorChangeCount++;
@@ -155,7 +155,7 @@ final class MenuItemClickListener2 implements AdapterView.OnItemClickListener {
 				
 				break;
 			
-			case 4:
+			case ChemicalActivity.menuIndexDataRecovery:
 				this.activity.menuDialog.dismiss();
 				
 				ChemicalActivity.recoveryDataCount++;
@@ -185,7 +185,7 @@ final class MenuItemClickListener2 implements AdapterView.OnItemClickListener {
 				
 				break;
 			
-			case 5:
+			case ChemicalActivity.menuIndexMore:
 				this.activity.initListDialog();
 				// Gravity, animation and outside-touch cancel are reapplied on every build,
 				// because the dialog is shared with the size pickers.
