@@ -18,12 +18,8 @@ final class ClearSearchListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		this.activity.notFoundDialog.dismiss();
 		this.activity.keywordEdit.setText("");
-		final int textSize = ChemicalActivity.listTextSize;
-		final int textColor = ChemicalActivity.listTextColor;
-		final int currentPage = ChemicalActivity.currentPage;
-		final int pageSize = this.activity.pageSize;
-		this.activity.showChemicalList(textSize, textColor, currentPage,
-				pageSize);
+		this.activity.showChemicalList(ChemicalActivity.listTextSize, ChemicalActivity.listTextColor,
+				ChemicalActivity.currentPage, this.activity.pageSize);
 	}
 
 }

@@ -9,8 +9,8 @@ final class DetailDismissListener implements View.OnClickListener {
 
 	final ResultItemClickListener itemClickListener;
 
-	DetailDismissListener(final ResultItemClickListener unsuedListener) {
-		this.itemClickListener = unsuedListener;
+	DetailDismissListener(final ResultItemClickListener itemClickListener) {
+		this.itemClickListener = itemClickListener;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ final class ModifyCancelListener implements View.OnClickListener {
 	final ModifyItemListener modifyListener;
 
 	ModifyCancelListener(
-			final ModifyItemListener unusedListener) {
-		this.modifyListener = unusedListener;
+			final ModifyItemListener modifyListener) {
+		this.modifyListener = modifyListener;
 	}
 
 	@Override

@@ -14,23 +14,22 @@ final class ModifyConfirmListener implements View.OnClickListener {
 	final ModifyItemListener modifyListener;
 	private final ChemicalEntity entity;
 
-	ModifyConfirmListener(final ModifyItemListener unsuedListener,
+	ModifyConfirmListener(final ModifyItemListener modifyListener,
 			final ChemicalEntity item) {
-		this.modifyListener = unsuedListener;
+		this.modifyListener = modifyListener;
 		this.entity = item;
 	}
 
 	@Override
 	public final void onClick(View view) {
 		// Prefixing "" turns each field's text into a String.
-		String text = "";
-		this.entity.setFormula(text
+		this.entity.setFormula(""
 				+ this.modifyListener.itemClickListener.activity.editFormulaEdit
 						.getText());
-		this.entity.setCondition(text
+		this.entity.setCondition(""
 				+ this.modifyListener.itemClickListener.activity.editConditionEdit
 						.getText());
-		this.entity.setPhenomenon(text
+		this.entity.setPhenomenon(""
 				+ this.modifyListener.itemClickListener.activity.editPhenomenonEdit
 						.getText());
 		// An empty formula is rejected with modifyMsgErr2 and the form closes without saving.
@@ -41,13 +40,13 @@ final class ModifyConfirmListener implements View.OnClickListener {
 			this.modifyListener.itemClickListener.activity.modifyDialog
 					.dismiss();
 		} else {
-			// When checkReaction returns false, modifyMsgErr1 is shown and nothing is written.
+			// When isNewRecord returns false, modifyMsgErr1 is shown and nothing is written.
 			// Only a passing entity is updated, followed by a toast and a list reload.
-			boolean conditionA = !ChemicalActivity.isNewRecord(this.modifyListener.itemClickListener.activity,
+			boolean isDuplicate = !ChemicalActivity.isNewRecord(this.modifyListener.itemClickListener.activity,
 					this.entity.getFormula(),
 							this.entity.getCondition(),
 							this.entity.getPhenomenon());
-			if (conditionA) {
+			if (isDuplicate) {
 				GlobalState.secondaryToast.setMessage(this.modifyListener.itemClickListener.activity
 						.getString(R.string.modifyMsgErr1));
 				GlobalState.secondaryToast.show();
@@ -60,13 +59,10 @@ final class ModifyConfirmListener implements View.OnClickListener {
 						.dismiss();
 				GlobalState.secondaryToast.setMessage(R.string.successModify);
 				GlobalState.secondaryToast.show();
-				final int textSize = ChemicalActivity.listTextSize;
-				final int textColor = ChemicalActivity.listTextColor;
-				final int currentPage = ChemicalActivity.currentPage;
-				final int pageSize = this.modifyListener.itemClickListener.activity.pageSize;
-				this.modifyListener.itemClickListener.activity
-						.showChemicalList(textSize, textColor, currentPage,
-								pageSize);
+				this.modifyListener.itemClickListener.activity.showChemicalList(
+						ChemicalActivity.listTextSize, ChemicalActivity.listTextColor,
+						ChemicalActivity.currentPage,
+						this.modifyListener.itemClickListener.activity.pageSize);
 			}
 		}
 	}

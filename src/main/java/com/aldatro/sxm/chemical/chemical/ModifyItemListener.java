@@ -22,9 +22,9 @@ final class ModifyItemListener implements View.OnClickListener {
 	final ResultItemClickListener itemClickListener;
 	private final ChemicalEntity entity;
 
-	ModifyItemListener(final ResultItemClickListener unusedListener,
+	ModifyItemListener(final ResultItemClickListener itemClickListener,
 			final ChemicalEntity item) {
-		this.itemClickListener = unusedListener;
+		this.itemClickListener = itemClickListener;
 		this.entity = item;
 	}
 
@@ -32,12 +32,11 @@ final class ModifyItemListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 
 		// A new dialog and form are built on every click, unlike the cached detail dialog, and
-		// unusedDialogE is replaced each time.
+		// modifyDialog is replaced each time.
 		this.itemClickListener.activity.modifyDialog = new Dialog(
 				this.itemClickListener.activity, R.style.addDialog);
-		final Dialog unusedListener = this.itemClickListener.activity.modifyDialog;
-		final int animStyle = R.style.dialogListDefaultAnim;
-		unusedListener.getWindow().setWindowAnimations(animStyle);
+		this.itemClickListener.activity.modifyDialog.getWindow().setWindowAnimations(
+				R.style.dialogListDefaultAnim);
 		this.itemClickListener.activity.addFormTable = (TableLayout) this.itemClickListener.activity
 				.getLayoutInflater().inflate(R.layout.add, null);
 		// Same width rule as the detail dialog: 98% of GlobalState.screenWidth.
@@ -45,27 +44,15 @@ final class ModifyItemListener implements View.OnClickListener {
 				this.itemClickListener.activity.addFormTable, new Gallery.LayoutParams(
 						(int) (GlobalState.screenWidth * 0.98F),
 						LinearLayout.LayoutParams.WRAP_CONTENT));
-		final View unusedTable1 = this.itemClickListener.activity.addFormTable;
-		final int unusedTextId = R.id.title;
-		final TextView unusedText = (TextView) unusedTable1
-				.findViewById(unusedTextId);
-		this.itemClickListener.activity.editTitleText = unusedText;
-		unusedText.setText(R.string.modifyElement);
-		final View unusedTable2 = this.itemClickListener.activity.addFormTable;
-		final int addEditFormula = R.id.addFomular;
-		final EditText unusedEditFormula = (EditText) unusedTable2
-				.findViewById(addEditFormula);
-		this.itemClickListener.activity.editFormulaEdit = unusedEditFormula;
-		final View unusedTable3 = this.itemClickListener.activity.addFormTable;
-		final int addEditCond = R.id.addCondition;
-		final EditText unusedEditCond = (EditText) unusedTable3
-				.findViewById(addEditCond);
-		this.itemClickListener.activity.editConditionEdit = unusedEditCond;
-		final View unusedTable4 = this.itemClickListener.activity.addFormTable;
-		final int addEditPene = R.id.addPenomenon;
-		final EditText addEditPhenomenon = (EditText) unusedTable4
-				.findViewById(addEditPene);
-		this.itemClickListener.activity.editPhenomenonEdit = addEditPhenomenon;
+		this.itemClickListener.activity.editTitleText = (TextView) this.itemClickListener.activity
+				.addFormTable.findViewById(R.id.title);
+		this.itemClickListener.activity.editTitleText.setText(R.string.modifyElement);
+		this.itemClickListener.activity.editFormulaEdit = (EditText) this.itemClickListener.activity
+				.addFormTable.findViewById(R.id.addFomular);
+		this.itemClickListener.activity.editConditionEdit = (EditText) this.itemClickListener.activity
+				.addFormTable.findViewById(R.id.addCondition);
+		this.itemClickListener.activity.editPhenomenonEdit = (EditText) this.itemClickListener.activity
+				.addFormTable.findViewById(R.id.addPenomenon);
 		// Alpha 100 of 255 makes the edit field backgrounds partly transparent.
 		this.itemClickListener.activity.editFormulaEdit.getBackground().setAlpha(
 				100);
@@ -75,32 +62,26 @@ final class ModifyItemListener implements View.OnClickListener {
 				100);
 		// The id comes from the last tapped item, so the later update targets the row shown in the
 		// detail dialog.
-		this.entity.setId(Integer.valueOf(this.itemClickListener.activity.selectedPosition));
+		this.entity.setId(this.itemClickListener.activity.selectedPosition);
 		this.itemClickListener.activity.editFormulaEdit
 				.setText(this.itemClickListener.activity.selectedFormula);
 		this.itemClickListener.activity.editConditionEdit
 				.setText(this.itemClickListener.activity.selectedCondition);
 		this.itemClickListener.activity.editPhenomenonEdit
 				.setText(this.itemClickListener.activity.selectedPhenomenon);
-		final TableLayout table1 = this.itemClickListener.activity.addFormTable;
-		final int confirmBtnId = R.id.confirmBtn;
-		final Button unusedConfirm = (Button) table1
-				.findViewById(confirmBtnId);
-		this.itemClickListener.activity.confirmButton = unusedConfirm;
-		final TableLayout unusedTable5 = this.itemClickListener.activity.addFormTable;
-		final int cancelBtnId = R.id.cancelBtn;
-		final Button unusedCancel = (Button) unusedTable5
-				.findViewById(cancelBtnId);
-		this.itemClickListener.activity.cancelButton = unusedCancel;
+		this.itemClickListener.activity.confirmButton = (Button) this.itemClickListener.activity
+				.addFormTable.findViewById(R.id.confirmBtn);
+		this.itemClickListener.activity.cancelButton = (Button) this.itemClickListener.activity
+				.addFormTable.findViewById(R.id.cancelBtn);
 		this.itemClickListener.activity.confirmButton.getBackground().setAlpha(
 				100);
 		this.itemClickListener.activity.cancelButton.getBackground().setAlpha(
 				100);
 		this.itemClickListener.activity.confirmButton
-				.setOnClickListener(new ModifyConfirmListener(ModifyItemListener.this,
+				.setOnClickListener(new ModifyConfirmListener(this,
 						this.entity));
 		this.itemClickListener.activity.cancelButton
-				.setOnClickListener(new ModifyCancelListener(ModifyItemListener.this));
+				.setOnClickListener(new ModifyCancelListener(this));
 		// The edit form stays open over the reloaded list, and the detail dialog is closed so only
 		// the form remains.
 		this.itemClickListener.activity.modifyDialog.show();
