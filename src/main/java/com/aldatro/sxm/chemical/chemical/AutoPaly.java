@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -237,13 +238,13 @@ public class AutoPaly extends Activity {
             brightBar.setMax(255);
             brightBar.setProgress(brightness);
             brightBar.setOnSeekBarChangeListener(new BrightnessSeekBarListener(this));
-            AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
-            builder2.setView(screenSetLayout);
-    		builder2.setTitle(R.string.screenset);
-    		builder2.setPositiveButton(R.string.confirm, new BrightnessSaveListener(this));
-    		builder2.setNeutralButton("取消", null);
-    		AlertDialog alert2 = builder2.create();
-    		alert2.show();
+            AlertDialog.Builder screenSetBuilder = new AlertDialog.Builder(this);
+            screenSetBuilder.setView(screenSetLayout);
+    		screenSetBuilder.setTitle(R.string.screenset);
+    		screenSetBuilder.setPositiveButton(R.string.confirm, new BrightnessSaveListener(this));
+    		screenSetBuilder.setNeutralButton("取消", null);
+    		AlertDialog screenSetDialog = screenSetBuilder.create();
+    		screenSetDialog.show();
         	break;
         }
 		return false;
@@ -279,9 +280,9 @@ public class AutoPaly extends Activity {
 		mainSeekBar.setOnSeekBarChangeListener(new BrightnessSeekBarListener(this));
 		//1为显示进度条
 		if(barStatus == 1) {
-			mainSeekBar.setVisibility(0);
+			mainSeekBar.setVisibility(View.VISIBLE);
 		} else {
-			mainSeekBar.setVisibility(4);
+			mainSeekBar.setVisibility(View.INVISIBLE);
 		}
 
 		super.onResume();

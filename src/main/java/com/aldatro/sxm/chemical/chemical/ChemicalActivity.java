@@ -361,7 +361,7 @@ public class ChemicalActivity extends Activity {
         menuDialog.setCanceledOnTouchOutside(true);// 设置弹窗外部点击取消
         menuGrid = (GridView) menuView.findViewById(R.id.gridview);// 菜单显示内容有表格来实现
         menuGrid.setAdapter(buildMenuAdapter(menuTextIds, menuIconIds));
-        menuDialog.setOnKeyListener(new BackKeyDismissListener(this));
+        menuDialog.setOnKeyListener(new MenuKeyDismissListener(this));
         menuGrid.setOnItemClickListener(new MenuGridItemClickListener(this, (byte) 0));
         //</editor-fold>
 
@@ -1034,8 +1034,8 @@ public class ChemicalActivity extends Activity {
         this.cancelButton.getBackground().setAlpha(100);
         this.msgTitleText.setText(R.string.warn);
         this.msgMainText.setText(R.string.deleteAllConfirm);
-        this.confirmButton.setOnClickListener(new SyncRefreshListener(this));
-        this.cancelButton.setOnClickListener(new CloseRefreshDialogListener(this));
+        this.confirmButton.setOnClickListener(new ConfirmDeleteAllListener(this));
+        this.cancelButton.setOnClickListener(new CancelDeleteAllListener(this));
         this.deleteAllDialog.setContentView(
                 messageView,
                 new Gallery.LayoutParams((int) (GlobalState.screenWidth * 0.98f), Gallery.LayoutParams.WRAP_CONTENT));
@@ -1308,7 +1308,7 @@ public class ChemicalActivity extends Activity {
                 backPressedOnce = true;
                 GlobalState.secondaryToast.setMessage(R.string.clicAginToExit);
                 GlobalState.secondaryToast.show();
-                new Timer().schedule(new ResetBusyTimerTask(this), 2000);
+                new Timer().schedule(new ResetBackPressedTask(this), 2000);
             } else {
                 // 保存当前界面信息
                 saveStateOnExit();

@@ -36,7 +36,7 @@ final class ColorMenuClickListener implements View.OnClickListener
         new ColorPickerDialog(
             activity,
             activity.getString(R.string.formulaColor),
-            new BackgroundColorPickedListener(this));
+            new ListColorPickedListener(this));
       activity.colorPickerDialog
           .getWindow().setWindowAnimations(
               R.style.dialogListDefaultAnim);

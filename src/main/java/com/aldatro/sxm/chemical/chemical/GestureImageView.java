@@ -8,9 +8,9 @@ import android.widget.ImageView;
 final class GestureImageView extends ImageView {
     final ChemicalActivity activity;
     private GestureDetector gestureDetector;
-    public GestureImageView(ChemicalActivity activiy,Context context) {
+    public GestureImageView(ChemicalActivity activity,Context context) {
         super(context);
-        this.activity=activiy;
+        this.activity=activity;
         gestureDetector = new GestureDetector(context,new ViewGestureListener(this));
     }
     

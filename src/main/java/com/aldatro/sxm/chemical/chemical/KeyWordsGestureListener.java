@@ -56,17 +56,14 @@ final class KeyWordsGestureListener implements GestureDetector.OnGestureListener
       final Gallery   elementarySubstanceGallery   = (Gallery) formulaspool.findViewById(R.id.elementary_substancegallery);
       final Gallery   formulasGallery     = (Gallery) formulaspool.findViewById(R.id.compound_gallery);
 
-      RandomKeyWordsActivity.keywordPoolA = new String[ElementLabelAdapter.elementLabels.length];
       // The pool gets a heading string added in front, so it ends up one entry longer than
       // elementLabels.
       RandomKeyWordsActivity.keywordPoolA = ArrayUtils.prependString(ElementLabelAdapter.elementLabels, "\u5316\u5b66\u5143\u7d20");
       elSymbolsGallery.setAdapter(new ElementLabelAdapter(activity));
 
-      RandomKeyWordsActivity.keywordPoolB = new String[MetalSeriesAdapter.metals.length];
       RandomKeyWordsActivity.keywordPoolB = ArrayUtils.prependString(MetalSeriesAdapter.metals, "\u5316\u5b66\u5355\u8d28");
       elementarySubstanceGallery.setAdapter(new MetalSeriesAdapter(activity));
 
-      RandomKeyWordsActivity.keywordPoolC = new String[FormulaKeywordAdapter.formulas.length];
       RandomKeyWordsActivity.keywordPoolC = ArrayUtils.prependString(FormulaKeywordAdapter.formulas, "\u5316  \u5408  \u7269");
       formulasGallery.setAdapter(new FormulaKeywordAdapter(activity));
 
@@ -91,7 +88,7 @@ final class KeyWordsGestureListener implements GestureDetector.OnGestureListener
    @Override
    public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) { 
 	   LogUtil.log("chemicallog", "RandomKeyWordsActivity-->onScroll");
-      activity.keywordsFlow.clearKeywords(); activity.keywordsFlow.clearKeywords();
+      activity.keywordsFlow.clearKeywords();
       RandomKeyWordsActivity.fillFlowRandomly(activity.keywordsFlow, RandomKeyWordsActivity.formulas);
       // Dragging up (for example from y=300 to y=200, a difference of 100) uses mode 1; other
       // directions use mode 2. Both need a vertical step over 0.5.

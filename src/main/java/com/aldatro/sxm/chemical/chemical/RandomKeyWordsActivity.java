@@ -123,7 +123,6 @@ public class RandomKeyWordsActivity extends Activity {
 		// not consume the event.
 		boolean result = gestureDetector.onTouchEvent(event);
 		if (!result) {
-			event.getAction();
 			result = super.onTouchEvent(event);
 		}
 		return result;

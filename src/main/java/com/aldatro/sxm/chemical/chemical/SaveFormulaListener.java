@@ -28,20 +28,20 @@ final class SaveFormulaListener implements View.OnClickListener {
         activity.chemicalEntity.setPhenomenon(activity.addPhenomenonEdit.getText() + "");
 
         // 对新建的化学式进行基本的检查
-        boolean removeWhiteSpace = "".equals(activity.chemicalEntity.getFormula());
+        boolean formulaEmpty = "".equals(activity.chemicalEntity.getFormula());
         // Only an exactly empty formula is rejected; a formula of spaces passes. On every early
         // return the add dialog stays open.
-        if (removeWhiteSpace) {
+        if (formulaEmpty) {
             GlobalState.secondaryToast.setMessage(activity.getString(R.string.addMesErr));
             GlobalState.secondaryToast.show();
             return;
         }
 
         // 判断是否拥有相同的化学式
-        boolean isLikeME = ChemicalActivity.hasRecord(activity, activity.chemicalEntity.getFormula());
+        boolean formulaExists = ChemicalActivity.hasRecord(activity, activity.chemicalEntity.getFormula());
         // The duplicate check comes before insert so an existing formula is not inserted again
         // here.
-        if (isLikeME) {
+        if (formulaExists) {
             GlobalState.secondaryToast.setMessage(activity.getString(R.string.addMesErr2));
             GlobalState.secondaryToast.show();
             return;

@@ -51,12 +51,6 @@ GestureDetector.OnGestureListener {
     public final boolean onScroll(MotionEvent e1,
         MotionEvent e2, float distanceX, float distanceY) {
     LogUtil.log("chemicallog", "ChemicalActivity-->ViewGestureListener-->onScroll(e1,e2,x,y): "+ e1.getY()+" - "+ e2.getY()+"="+ (e1.getY()-e2.getY()));
-    if((e1.getY()-e2.getY())>0.5f){
-      Math.abs(distanceY);
-    }
-    if((e1.getY()-e2.getY())<0.5f){
-      Math.abs(distanceY);
-    }
       return true;
     }
     /*

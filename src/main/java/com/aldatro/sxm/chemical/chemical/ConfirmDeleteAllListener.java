@@ -6,30 +6,30 @@ import com.aldatro.sxm.chemical.R;
 import com.aldatro.sxm.chemical.global.GlobalState;
 
 /**
- * 数据同步事件监听器
+ * 清空数据事件监听器
  *
  */
-final class SyncRefreshListener implements android.view.View.OnClickListener {
+final class ConfirmDeleteAllListener implements android.view.View.OnClickListener {
 
     final ChemicalActivity activity;
 
-    SyncRefreshListener(ChemicalActivity activity) {
+    ConfirmDeleteAllListener(ChemicalActivity activity) {
         this.activity = activity;
     }
 
     /**
      * The choice dialog closes first; the toast and list refresh come after deleteAll returns, so
-     * the list shows the synced data.
+     * the list shows the emptied table.
      */
     @Override
     public final void onClick(View v) {
         // 关闭对话框
         activity.deleteAllDialog.dismiss();
 
-        // 数据同步
+        // 清空数据
         activity.chemicalDao.deleteAll();
 
-        // 显示数据同步完成提示
+        // 显示数据清空完成提示
         GlobalState.secondaryToast.setMessage(activity.getString(R.string.message5));
         GlobalState.secondaryToast.show();
 

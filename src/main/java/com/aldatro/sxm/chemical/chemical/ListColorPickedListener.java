@@ -2,11 +2,11 @@ package com.aldatro.sxm.chemical.chemical;
 
 import com.aldatro.sxm.chemical.chemical.dialog.ColorSelectListener;
 
-final class BackgroundColorPickedListener implements ColorSelectListener
+final class ListColorPickedListener implements ColorSelectListener
 {
   final ColorMenuClickListener parent;
 
-  BackgroundColorPickedListener(ColorMenuClickListener parent) {
+  ListColorPickedListener(ColorMenuClickListener parent) {
     this.parent = parent;
   }
 

@@ -6,11 +6,11 @@ import java.util.TimerTask;
  * 重置返回键状态标志
  *
  */
-final class ResetBusyTimerTask extends TimerTask {
+final class ResetBackPressedTask extends TimerTask {
 
     final ChemicalActivity activity;
 
-    ResetBusyTimerTask(ChemicalActivity activity) {
+    ResetBackPressedTask(ChemicalActivity activity) {
         this.activity = activity;
     }
 

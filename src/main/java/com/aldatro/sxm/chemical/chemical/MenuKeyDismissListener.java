@@ -7,11 +7,11 @@ import android.view.KeyEvent;
  * 当点击系统菜单键时关闭对话框事件监听器
  *
  */
-final class BackKeyDismissListener implements DialogInterface.OnKeyListener {
+final class MenuKeyDismissListener implements DialogInterface.OnKeyListener {
 
     final ChemicalActivity activity;
 
-    BackKeyDismissListener(ChemicalActivity activity) {
+    MenuKeyDismissListener(ChemicalActivity activity) {
         this.activity = activity;
     }
 

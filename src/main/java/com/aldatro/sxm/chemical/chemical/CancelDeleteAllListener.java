@@ -3,19 +3,19 @@ package com.aldatro.sxm.chemical.chemical;
 import android.view.View;
 
 /**
- * 关闭数据同步方式事件监听器
+ * 取消清空数据事件监听器
  *
  */
-final class CloseRefreshDialogListener implements android.view.View.OnClickListener {
+final class CancelDeleteAllListener implements android.view.View.OnClickListener {
 
     final ChemicalActivity activity;
 
-    CloseRefreshDialogListener(ChemicalActivity activity) {
+    CancelDeleteAllListener(ChemicalActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Closes the sync choice dialog only; deleteAll is not called.
+     * Closes the delete-all dialog only; deleteAll is not called.
      */
     @Override
     public final void onClick(View v) {
