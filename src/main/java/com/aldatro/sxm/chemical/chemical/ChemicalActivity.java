@@ -76,6 +76,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.Timer;
 
 /**
@@ -327,9 +328,7 @@ public class ChemicalActivity extends Activity {
         GlobalState.screenHeight = windowManager.getDefaultDisplay().getHeight();
         //添加此Activity到一个ActivityList 目的是为了一并关闭程序其他界面
         App myApp = (App) this.getApplication();
-        // onCreate runs again on the same screen (e.g. after a text size change): it is listed once.
-        if (!myApp.activities.contains(this))
-            myApp.activities.add(this);
+        myApp.activities.add(this);
         //用于将内存分割给我们的APP
         VMRuntime.getRuntime().setTargetHeapUtilization(0.75f);
         VMRuntime.getRuntime().setMinimumHeapSize(10 * 1024 * 1024);
@@ -1314,7 +1313,7 @@ public class ChemicalActivity extends Activity {
                 saveStateOnExit();
                 App myApp = (App) getApplication();
                 // Finishes every registered activity, this one included.
-                for (Activity activity : (List<Activity>) myApp.activities) {
+                for (Activity activity : (Set<Activity>) myApp.activities) {
                     activity.finish();
                 }
             }

@@ -9,7 +9,7 @@ import com.aldatro.sxm.chemical.global.App;
 import com.aldatro.sxm.chemical.global.GlobalState;
 import com.aldatro.sxm.chemical.global.LogUtil;
 
-import java.util.List;
+import java.util.Set;
 
 /**
  * Main list menu actions, dispatched by button id. btnList2 is hidden when this menu is built, and
@@ -106,8 +106,8 @@ final class MainMenuClickListener implements View.OnClickListener {
 				this.activity.saveStateOnExit();
 				
 				// Every activity held in App.activities is finished, not just this one. The
-				// cast to List<Activity> is unchecked.
-				for (final Activity act: (List<Activity>) ((App) this.activity.getApplication()).activities) {
+				// cast to Set<Activity> is unchecked.
+				for (final Activity act: (Set<Activity>) ((App) this.activity.getApplication()).activities) {
 					act.finish();
 				}
 				

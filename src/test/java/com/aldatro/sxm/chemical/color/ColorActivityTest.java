@@ -22,12 +22,14 @@ import android.widget.TextView;
 
 import com.aldatro.sxm.chemical.R;
 import com.aldatro.sxm.chemical.chemical.AppTestCase;
+import com.aldatro.sxm.chemical.global.App;
 import com.aldatro.sxm.chemical.color.data.ColorDao;
 import com.aldatro.sxm.chemical.color.data.ColorDbInstaller;
 import com.aldatro.sxm.chemical.color.model.ColorItem;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -219,6 +221,8 @@ public class ColorActivityTest extends AppTestCase {
 		assertFalse(a.recoveryDialog.isShowing());
 		assertEquals(0, a.colorDao.countAll());
 		assertEquals(0, count(a));
+		// onCreate ran again on the same screen, which is still listed once.
+		assertEquals(1, Collections.frequency(((App) a.getApplication()).activities, a));
 	}
 
 	@Test

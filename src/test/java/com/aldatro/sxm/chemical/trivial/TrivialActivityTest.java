@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.aldatro.sxm.chemical.R;
 import com.aldatro.sxm.chemical.chemical.AppTestCase;
+import com.aldatro.sxm.chemical.global.App;
 import com.aldatro.sxm.chemical.trivial.data.TrivialDao;
 import com.aldatro.sxm.chemical.trivial.data.TrivialDbInstaller;
 import com.aldatro.sxm.chemical.trivial.data.TrivialStylePrefs;
@@ -29,6 +30,7 @@ import com.aldatro.sxm.chemical.trivial.model.Trivial;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -221,6 +223,8 @@ public class TrivialActivityTest extends AppTestCase {
 		assertEquals(0, a.repository.countAll());
 		assertEquals(0, count(a));
 		assertEquals(Color.BLUE, ((ColorDrawable) a.rootLayout.getBackground()).getColor());
+		// onCreate ran again on the same screen, which is still listed once.
+		assertEquals(1, Collections.frequency(((App) a.getApplication()).activities, a));
 	}
 
 	@Test
