@@ -376,7 +376,7 @@ public class ChemicalActivity extends Activity {
         //初始化数据库与记录次数文件对象
         settingsStore = new FormulaPrefs(this);
         appStatsStore = new FuncCountPrefs(this);
-        fileHelper = new FuncCountPrefs(this);
+        fileHelper = appStatsStore;
         //读取各种参数值并进行相关操作
         imageChangeCount = (Integer) appStatsStore.loadFuncCounts().get("imgChCnt");
         fontSizeChangeCount = (Integer) appStatsStore.loadFuncCounts().get("fontSizeChCnt");
