@@ -37,7 +37,6 @@ import com.aldatro.sxm.chemical.trivial.TrivialActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.File;
-import java.io.ByteArrayInputStream;
 import java.nio.file.Files;
 
 import org.junit.After;
@@ -183,7 +182,6 @@ public class MainMenuTest extends AppTestCase {
 			file.getParentFile().mkdirs();
 			Files.write(file.toPath(), bytes.toByteArray());
 		}
-		shadowOf(a.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(bytes.toByteArray()));
 		return new Intent().setData(uri);
 	}
 
@@ -205,6 +203,11 @@ public class MainMenuTest extends AppTestCase {
 		click(a.listButton1);
 		Intent pic = picked(a, "pic.png", 100 * 1024);
 		returnPick(a, pic);
+		assertEquals(40, backgroundWidth(a));
+		menu(a, 5);
+		click(a.listButton7);
+		newProcess();
+		a = (ChemicalActivity) launch();
 		assertEquals(40, backgroundWidth(a));
 		menu(a, 5);
 		click(a.listButton7);
